@@ -1,0 +1,15 @@
+package com.branemex.weather.servers.location;
+
+public class Utils {
+
+    public static final String CoorType_BD09LL = "bd09ll";
+    public static final String CoorType_BD09MC = "bd09";
+    public static final String CoorType_GCJ02 = "gcj02";
+
+    /**
+     * Five ascending weights in a public, non-final array, so any caller can replace the array or
+     * change its entries, and every reader sees the change.
+     */
+    public static float[] EARTH_WEIGHT = {0.1f, 0.2f, 0.4f, 0.6f, 0.8f};
+
+}
