@@ -51,11 +51,8 @@ public class GreenDaoHelper {
 
     public static void openDatabase(Context context) {
         InputStream is;
-        // Prefixes "/data" to the data directory, e.g.
-        // "/data/data/<package>/databases/weatherCity.db".
-        String dbPath = "/data" + Environment.getDataDirectory().getAbsolutePath()
-                + "/" + context.getPackageName()
-                + "/databases/" + dbName;
+        // The file the open helper below opens (<data dir>/databases/weatherCity.db).
+        String dbPath = context.getDatabasePath(dbName).getAbsolutePath();
         try {
 
             //数据库文件不存在时从 raw 资源复制
@@ -65,6 +62,7 @@ public class GreenDaoHelper {
             // Copies only when the file is absent, so an existing database is never overwritten
             // here.
             if (!file.exists()) {
+                file.getParentFile().mkdirs();
                 is = context.getResources().openRawResource(R.raw.weather2);
 
                 FileOutputStream fos = new FileOutputStream(dbPath);

@@ -194,8 +194,8 @@ public class DBHelperImpl implements DBHelper {
         AllCityBeanDao allCityBeanDao = daoSession.getAllCityBeanDao();
         QueryBuilder<AllCityBean> builder = allCityBeanDao.queryBuilder();
         builder
-                .where(AllCityBeanDao.Properties.Name.like(s), AllCityBeanDao.Properties.Level.eq(level))
-                .or(AllCityBeanDao.Properties.Cityname.like(s), AllCityBeanDao.Properties.Areaname.like(s), AllCityBeanDao.Properties.Pinyin.like(s));
+                .where(AllCityBeanDao.Properties.Level.eq(level), builder.or(AllCityBeanDao.Properties.Name.like(s),
+                        AllCityBeanDao.Properties.Cityname.like(s), AllCityBeanDao.Properties.Areaname.like(s), AllCityBeanDao.Properties.Pinyin.like(s)));
         List<AllCityBean> list = builder
                 .orderAsc(AllCityBeanDao.Properties.Id)
                 .build().list();

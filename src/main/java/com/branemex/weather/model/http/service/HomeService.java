@@ -31,6 +31,15 @@ public interface HomeService {
     Observable<String> getCityWeatherInformation(@FieldMap HashMap<String, String> args);
 
     /**
+     * 获取30天天气
+     *
+     * @param args 参数
+     */
+    @FormUrlEncoded
+    @POST("V2/?service=Tianqi.Weatherthr")
+    Observable<String> getTianqiWeather(@FieldMap HashMap<String, String> args);
+
+    /**
      * 上传用户位置信息
      *
      * @param args 参数

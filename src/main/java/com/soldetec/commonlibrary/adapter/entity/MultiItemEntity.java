@@ -1,0 +1,9 @@
+package com.soldetec.commonlibrary.adapter.entity;
+
+/**
+ * An item of a BaseMultiItemQuickAdapter; its type picks the row layout.
+ */
+public interface MultiItemEntity {
+
+    int getItemType();
+}

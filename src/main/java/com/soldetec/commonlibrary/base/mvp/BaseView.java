@@ -1,0 +1,7 @@
+package com.soldetec.commonlibrary.base.mvp;
+
+/**
+ * Marker for the view side of a contract.
+ */
+public interface BaseView {
+}

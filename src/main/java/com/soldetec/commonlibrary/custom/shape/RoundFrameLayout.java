@@ -1,0 +1,47 @@
+package com.soldetec.commonlibrary.custom.shape;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+/**
+ * A FrameLayout with a rounded, filled background (attributes rv_*, see RoundViewDelegate).
+ */
+public class RoundFrameLayout extends FrameLayout {
+
+    private final RoundViewDelegate delegate;
+
+    public RoundFrameLayout(Context context) {
+        this(context, null);
+    }
+
+    public RoundFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        delegate = new RoundViewDelegate(this, context, attrs);
+        delegate.setBgSelector();
+    }
+
+    public RoundViewDelegate getDelegate() {
+        return delegate;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        if (delegate.isWidthHeightEqual() && getWidth() > 0 && getHeight() > 0) {
+            int max = Math.max(getWidth(), getHeight());
+            int measureSpec = View.MeasureSpec.makeMeasureSpec(max, View.MeasureSpec.EXACTLY);
+            super.onMeasure(measureSpec, measureSpec);
+            return;
+        }
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        super.onLayout(changed, left, top, right, bottom);
+        if (delegate.isRadiusHalfHeight()) {
+            delegate.setCornerRadius(getHeight() / 2);
+        }
+    }
+}

@@ -1,0 +1,107 @@
+package com.soldetec.commonlibrary.divider;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+/**
+ * Horizontal lines between the rows of a vertical list or grid (none after the last row), of a
+ * colour and thickness in pixels, inset by a margin on both ends.
+ * Build with {@code new HorizontalDividerItemDecoration.Builder(context).color(c).size(px).build()}.
+ */
+public class HorizontalDividerItemDecoration extends RecyclerView.ItemDecoration {
+
+    private final Paint paint = new Paint();
+    private final int size;
+    private final int margin;
+
+    private HorizontalDividerItemDecoration(Builder builder) {
+        paint.setColor(builder.color);
+        paint.setStyle(Paint.Style.FILL);
+        size = builder.size;
+        margin = builder.margin;
+    }
+
+    @Override
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
+        if (position == RecyclerView.NO_POSITION || isInLastRow(position, parent)) {
+            outRect.set(0, 0, 0, 0);
+            return;
+        }
+        outRect.set(0, 0, 0, size);
+    }
+
+    @Override
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        boolean grid = parent.getLayoutManager() instanceof GridLayoutManager;
+        for (int i = 0; i < parent.getChildCount(); i++) {
+            View child = parent.getChildAt(i);
+            int position = parent.getChildAdapterPosition(child);
+            if (position == RecyclerView.NO_POSITION || isInLastRow(position, parent)) {
+                continue;
+            }
+            RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
+            int top = child.getBottom() + params.bottomMargin + Math.round(child.getTranslationY());
+            int left = (grid ? child.getLeft() : parent.getPaddingLeft()) + margin;
+            int right = (grid ? child.getRight() : parent.getWidth() - parent.getPaddingRight()) - margin;
+            c.drawRect(left, top, right, top + size, paint);
+        }
+    }
+
+    private static boolean isInLastRow(int position, RecyclerView parent) {
+        RecyclerView.Adapter adapter = parent.getAdapter();
+        if (adapter == null) {
+            return true;
+        }
+        int count = adapter.getItemCount();
+        RecyclerView.LayoutManager manager = parent.getLayoutManager();
+        if (manager instanceof GridLayoutManager) {
+            GridLayoutManager grid = (GridLayoutManager) manager;
+            GridLayoutManager.SpanSizeLookup lookup = grid.getSpanSizeLookup();
+            int spanCount = grid.getSpanCount();
+            return lookup.getSpanGroupIndex(position, spanCount) == lookup.getSpanGroupIndex(count - 1, spanCount);
+        }
+        return position == count - 1;
+    }
+
+    public static class Builder {
+        private final Context context;
+        private int color = 0xffdddddd;
+        private int size = 1;
+        private int margin = 0;
+
+        public Builder(Context context) {
+            this.context = context;
+        }
+
+        public Builder color(int color) {
+            this.color = color;
+            return this;
+        }
+
+        /**
+         * @param size line thickness in pixels
+         */
+        public Builder size(int size) {
+            this.size = size;
+            return this;
+        }
+
+        /**
+         * @param margin inset in pixels at both ends of each line
+         */
+        public Builder margin(int margin) {
+            this.margin = margin;
+            return this;
+        }
+
+        public HorizontalDividerItemDecoration build() {
+            return new HorizontalDividerItemDecoration(this);
+        }
+    }
+}

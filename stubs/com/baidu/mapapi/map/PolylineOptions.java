@@ -1,0 +1,52 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi): no map tiles, no renderer, no network.
+package com.baidu.mapapi.map;
+
+import com.baidu.mapapi.model.LatLng;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Describes a line through two or more points. */
+public final class PolylineOptions extends OverlayOptions {
+
+    private List<LatLng> points;
+    private int width = 5;
+    private int color = 0xFF000000;
+    private int zIndex;
+
+    public PolylineOptions points(List<LatLng> points) {
+        if (points == null || points.size() < 2) {
+            throw new IllegalArgumentException("points count can not less than 2");
+        }
+        this.points = new ArrayList<>(points);
+        return this;
+    }
+
+    public PolylineOptions width(int width) {
+        this.width = width;
+        return this;
+    }
+
+    public PolylineOptions color(int color) {
+        this.color = color;
+        return this;
+    }
+
+    public PolylineOptions zIndex(int zIndex) {
+        this.zIndex = zIndex;
+        return this;
+    }
+
+    @Override
+    Overlay createOverlay() {
+        if (points == null) {
+            throw new IllegalStateException("when you add polyline, you must at least supply 2 points");
+        }
+        Polyline polyline = new Polyline();
+        polyline.points = points;
+        polyline.width = width;
+        polyline.color = color;
+        polyline.zIndex = zIndex;
+        return polyline;
+    }
+}

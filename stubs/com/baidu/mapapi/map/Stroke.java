@@ -1,0 +1,14 @@
+// Stand-in for the Baidu map SDK (com.baidu.mapapi): no map tiles, no renderer, no network.
+package com.baidu.mapapi.map;
+
+/** The outline of a shape: width in pixels and colour. */
+public final class Stroke {
+
+    public final int strokeWidth;
+    public final int color;
+
+    public Stroke(int strokeWidth, int color) {
+        this.strokeWidth = strokeWidth;
+        this.color = color;
+    }
+}

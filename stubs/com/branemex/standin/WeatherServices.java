@@ -1,0 +1,515 @@
+// Part of the server stand-in (stands in for the app's main API): the weather area.
+// Tianqi.Index / Tianqi.World answer WeatherInformationBean computed from the city (held
+// climate in data/cities.json, or derived from lat/lng), the date and the hour; Query.Taifeng
+// answers the held active typhoons.
+package com.branemex.standin;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.TimeZone;
+
+public class WeatherServices {
+
+    private static final String[] WINDS = {"北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风"};
+    private static final String[][] LIFE = {
+            {"index", "穿衣"}, {"index_ag", "过敏"}, {"index_tr", "旅游"}, {"index_xc", "洗车"},
+            {"index_cl", "晨练"}, {"index_dy", "钓鱼"}, {"index_uv", "紫外线"}, {"index_yu", "雨伞"}};
+
+    private final StandInData data;
+    private final Almanac almanac;
+
+    public WeatherServices(StandInData data) {
+        this.data = data;
+        this.almanac = new Almanac(data);
+    }
+
+    public void register(ServiceTable table) {
+        table.add("Tianqi.Index", this::index);
+        table.add("Tianqi.World", this::index);
+        table.add("Query.Taifeng", this::typhoon);
+    }
+
+    /** One day of one city */
+    static class Day {
+        Calendar date;
+        int high;
+        int low;
+        String weatherDay;
+        int imgDay;
+        String weatherNight;
+        int imgNight;
+        int aqi;
+        String windDirection;
+        int windLevel;
+        double humidityMin;
+        double humidityMax;
+        int pres;
+        double precipitation;
+    }
+
+    /** The city a request names: held by id, name or pinyin, else made from lat/lng */
+    JSONObject city(StandInRequest request) throws StandInException {
+        JSONObject city = request.get("cityid").isEmpty() ? null : data.cityById(request.get("cityid"));
+        if (city == null && !request.get("pinyin").isEmpty()) {
+            city = data.cityByName(request.get("pinyin"));
+        }
+        double lat = parse(request.get("lat"));
+        double lng = parse(request.get("lng"));
+        if (city == null && request.get("cityid").isEmpty() && !Double.isNaN(lat) && !Double.isNaN(lng)) {
+            city = data.nearestCity(lat, lng);
+        }
+        if (city != null) {
+            return city;
+        }
+        if (request.get("cityid").isEmpty() && (Double.isNaN(lat) || Double.isNaN(lng))) {
+            throw new StandInException(400, "缺少城市参数");
+        }
+        // A city that is not held: climate from its latitude
+        String id = request.get("cityid");
+        if (Double.isNaN(lat) || Double.isNaN(lng)) {
+            lat = 18 + Numbers.unit("lat", id) * 30;
+            lng = 90 + Numbers.unit("lng", id) * 35;
+        }
+        double north = Math.max(0, Math.abs(lat) - 15);
+        JSONObject made = new JSONObject();
+        made.put("cityid", id);
+        made.put("cityname", request.get("pinyin").isEmpty() ? "当前位置" : request.get("pinyin"));
+        made.put("lat", lat);
+        made.put("lng", lng);
+        made.put("mean", 26 - 0.55 * north);
+        made.put("range", 4 + 0.5 * north);
+        made.put("wet", 0.2 + Numbers.unit("wet", id) * 0.2);
+        made.put("aqi", 40 + (int) (Numbers.unit("aqi", id) * 60));
+        made.put("pres", 101000);
+        made.put("humidity", 0.5 + Numbers.unit("hum", id) * 0.3);
+        made.put("wind", WINDS[(int) (Numbers.unit("wind", id) * 8)]);
+        return made;
+    }
+
+    Day day(JSONObject city, Calendar date) {
+        String id = city.getString("cityid");
+        String key = new SimpleDateFormat("yyyyMMdd", Locale.US).format(date.getTime());
+        double season = -Math.cos(2 * Math.PI * (date.get(Calendar.DAY_OF_YEAR) - 20) / 365.25);
+        if (city.getDoubleValue("lat") < 0) {
+            season = -season;
+        }
+        double mean = city.getDoubleValue("mean") + city.getDoubleValue("range") * season + (Numbers.unit("t", id, key) - 0.5) * 6;
+        double wet = city.getDoubleValue("wet");
+        double r = Numbers.unit("w", id, key);
+        Day day = new Day();
+        day.date = date;
+        int cloud;
+        if (r < wet) {
+            double intensity = r / wet;
+            day.precipitation = intensity;
+            if (mean < 1) {
+                day.weatherDay = intensity < 0.6 ? "小雪" : "中雪";
+                day.imgDay = intensity < 0.6 ? 14 : 15;
+            } else if (mean > 22 && intensity < 0.45) {
+                day.weatherDay = intensity < 0.2 ? "阵雨" : "雷阵雨";
+                day.imgDay = intensity < 0.2 ? 3 : 4;
+            } else if (intensity < 0.45) {
+                day.weatherDay = "小雨";
+                day.imgDay = 7;
+            } else if (intensity < 0.75) {
+                day.weatherDay = "中雨";
+                day.imgDay = 8;
+            } else if (intensity < 0.93) {
+                day.weatherDay = "大雨";
+                day.imgDay = 9;
+            } else {
+                day.weatherDay = "暴雨";
+                day.imgDay = 10;
+            }
+            cloud = 2;
+        } else if (r < wet + 0.28) {
+            day.weatherDay = "多云";
+            day.imgDay = 1;
+            cloud = 1;
+        } else if (r < wet + 0.42) {
+            day.weatherDay = "阴";
+            day.imgDay = 2;
+            cloud = 2;
+        } else if (r > 0.975) {
+            boolean haze = city.getIntValue("aqi") > 80;
+            day.weatherDay = haze ? "霾" : "雾";
+            day.imgDay = haze ? 53 : 18;
+            cloud = 1;
+        } else {
+            day.weatherDay = "晴";
+            day.imgDay = 0;
+            cloud = 0;
+        }
+        if (day.imgDay == 0 && Numbers.unit("n", id, key) < 0.3) {
+            day.weatherNight = "多云";
+            day.imgNight = 1;
+        } else {
+            day.weatherNight = day.weatherDay;
+            day.imgNight = day.imgDay;
+        }
+        day.high = (int) Math.round(mean + 4 + (2 - cloud));
+        day.low = (int) Math.round(mean - 4 - (2 - cloud));
+        double aqi = city.getDoubleValue("aqi") * (0.55 + Numbers.unit("a", id, key) * 0.9);
+        day.aqi = (int) Math.max(8, Math.round(day.precipitation > 0 ? aqi * 0.6 : day.imgDay == 53 ? aqi * 1.8 : aqi));
+        day.windDirection = Numbers.unit("wd", id, key) < 0.6 ? city.getString("wind") : WINDS[(int) (Numbers.unit("wd2", id, key) * 8)];
+        day.windLevel = 1 + (int) (Numbers.unit("ws", id, key) * 3) + (day.precipitation > 0.5 ? 2 : 0);
+        double humidity = city.getDoubleValue("humidity") + (day.precipitation > 0 ? 0.15 : cloud == 0 ? -0.1 : 0);
+        day.humidityMax = Math.min(0.98, humidity + 0.12);
+        day.humidityMin = Math.max(0.08, humidity - 0.2);
+        day.pres = city.getIntValue("pres") + (int) ((Numbers.unit("p", id, key) - 0.5) * 1200) - (day.precipitation > 0 ? 400 : 0);
+        return day;
+    }
+
+    /** Temperature at an hour of a day: lowest at 5, highest at 14 */
+    static int temperatureAt(Day day, int hour) {
+        double phase = hour >= 5 && hour <= 14 ? (hour - 5) / 9.0 : hour > 14 ? 1 - (hour - 14) / 15.0 : 1 - (hour + 10) / 15.0;
+        return (int) Math.round(day.low + (day.high - day.low) * (0.5 - 0.5 * Math.cos(Math.PI * phase)));
+    }
+
+    /** {sunrise, sunset} as "HH:mm" on the city's clock */
+    static String[] sun(JSONObject city, Calendar date) {
+        double lat = Math.toRadians(city.getDoubleValue("lat"));
+        double lng = city.getDoubleValue("lng");
+        double declination = Math.toRadians(23.44) * Math.sin(2 * Math.PI * (284 + date.get(Calendar.DAY_OF_YEAR)) / 365.0);
+        double cos = -Math.tan(lat) * Math.tan(declination);
+        double omega = Math.toDegrees(Math.acos(Math.max(-1, Math.min(1, cos))));
+        double noon = 12 + (zone(city) * 15 - lng) / 15.0;
+        return new String[]{clock(noon - omega / 15), clock(noon + omega / 15)};
+    }
+
+    /** Hours from UTC of the city's clock: China's time for 101 ids, else by longitude */
+    static int zone(JSONObject city) {
+        return city.getString("cityid").startsWith("101") ? 8 : (int) Math.round(city.getDoubleValue("lng") / 15);
+    }
+
+    private static String clock(double hours) {
+        int minutes = (int) Math.round(hours * 60);
+        return String.format(Locale.US, "%02d:%02d", (minutes / 60 + 24) % 24, minutes % 60);
+    }
+
+    private static String aqiName(int aqi) {
+        return aqi <= 50 ? "优" : aqi <= 100 ? "良" : aqi <= 150 ? "轻度污染" : aqi <= 200 ? "中度污染" : aqi <= 300 ? "重度污染" : "严重污染";
+    }
+
+    private static String aqiColor(int aqi) {
+        return aqi <= 50 ? "#79b800" : aqi <= 100 ? "#ffbb17" : aqi <= 150 ? "#ff8c00" : aqi <= 200 ? "#ff4d4d" : aqi <= 300 ? "#ad2e7a" : "#7e0023";
+    }
+
+    private static String aqiAdvice(int aqi) {
+        return aqi <= 50 ? "空气很好，可以外出活动，呼吸新鲜空气" : aqi <= 100 ? "空气质量可接受，极少数敏感人群应减少户外活动"
+                : "儿童、老年人及心脏病、呼吸系统疾病患者应减少长时间、高强度的户外锻炼";
+    }
+
+    private static String lifeLevel(String name, Day day) {
+        boolean rain = day.precipitation > 0;
+        switch (name) {
+            case "index":
+                return day.high >= 28 ? "炎热" : day.high >= 22 ? "舒适" : day.high >= 14 ? "较舒适" : day.high >= 5 ? "较冷" : "寒冷";
+            case "index_ag":
+                return day.windLevel >= 3 && !rain ? "较易发" : "不易发";
+            case "index_tr":
+                return rain ? "较不宜" : day.high >= 33 ? "一般" : "适宜";
+            case "index_xc":
+                return rain ? "不宜" : "适宜";
+            case "index_cl":
+                return rain || day.aqi > 150 ? "不宜" : "适宜";
+            case "index_dy":
+                return rain || day.windLevel >= 4 ? "不宜" : "较适宜";
+            case "index_uv":
+                return day.imgDay == 0 && day.high >= 25 ? "强" : day.imgDay <= 1 ? "中等" : "弱";
+            default:
+                return rain ? "带伞" : "不带伞";
+        }
+    }
+
+    private JSONObject nl(Calendar date) {
+        int[] lunar = Almanac.lunar(date);
+        String gz = Almanac.pillar(Almanac.dayPillarIndex(date));
+        int jx = (int) (Almanac.julianDay(date) % 12);
+        JSONObject nl = new JSONObject(true);
+        nl.put("date", new SimpleDateFormat("yyyyMMdd", Locale.US).format(date.getTime()));
+        nl.put("yi", almanac.yi(gz, jx));
+        nl.put("ji", almanac.ji(gz, jx));
+        nl.put("month_text", Almanac.monthText(lunar));
+        nl.put("day_text", Almanac.dayText(lunar));
+        nl.put("jr", almanac.festival(date));
+        return nl;
+    }
+
+    private JSONObject dayJson(JSONObject city, Day day, boolean withLifeindex) {
+        SimpleDateFormat monthDay = new SimpleDateFormat("MM月dd日", Locale.CHINA);
+        String[] sun = sun(city, day.date);
+        JSONObject json = new JSONObject(true);
+        json.put("date", monthDay.format(day.date.getTime()));
+        json.put("week", Almanac.week(day.date));
+        json.put("htemp", String.valueOf(day.high));
+        json.put("ltemp", String.valueOf(day.low));
+        json.put("weather", day.weatherDay.equals(day.weatherNight) ? day.weatherDay : day.weatherDay + "转" + day.weatherNight);
+        json.put("weather_day", day.weatherDay);
+        json.put("weather_night", day.weatherNight);
+        json.put("img_num", String.valueOf(day.imgDay));
+        json.put("img_num_day", String.valueOf(day.imgDay));
+        json.put("img_num_night", String.valueOf(day.imgNight));
+        json.put("aqi", String.valueOf(day.aqi));
+        json.put("WD", day.windDirection);
+        json.put("WS", day.windLevel + "级");
+        json.put("sunup", sun[0]);
+        json.put("sundown", sun[1]);
+        json.put("pres", String.valueOf(day.pres));
+        JSONObject humidity = new JSONObject(true);
+        humidity.put("min", String.format(Locale.US, "%.2f", day.humidityMin));
+        humidity.put("max", String.format(Locale.US, "%.2f", day.humidityMax));
+        json.put("humidity", humidity);
+        JSONObject ultraviolet = new JSONObject(true);
+        String uv = lifeLevel("index_uv", day);
+        ultraviolet.put("desc", uv);
+        ultraviolet.put("index", uv.equals("强") ? "7" : uv.equals("中等") ? "4" : "2");
+        json.put("ultraviolet", ultraviolet);
+        JSONObject temp = new JSONObject(true);
+        temp.put("min", String.valueOf(day.low));
+        temp.put("max", String.valueOf(day.high));
+        temp.put("nmin", String.valueOf(day.low - 1));
+        temp.put("nmax", String.valueOf(Math.round((day.high + day.low) / 2.0)));
+        json.put("temp", temp);
+        if (withLifeindex) {
+            JSONArray life = new JSONArray();
+            for (String[] index : LIFE) {
+                JSONObject item = new JSONObject(true);
+                item.put("name", index[0]);
+                item.put("t", lifeLevel(index[0], day));
+                life.add(item);
+            }
+            json.put("lifeindex", life);
+        }
+        json.put("nl", nl(day.date));
+        return json;
+    }
+
+    Object index(StandInRequest request) throws StandInException {
+        JSONObject city = city(request);
+        TimeZone zone = TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", zone(city)));
+        Calendar now = Calendar.getInstance(zone, Locale.CHINA);
+        Calendar today = (Calendar) now.clone();
+        today.set(Calendar.HOUR_OF_DAY, 12);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        Day todayDay = day(city, today);
+        int hour = now.get(Calendar.HOUR_OF_DAY);
+        String[] sun = sun(city, today);
+        boolean night = String.format(Locale.US, "%02d:%02d", hour, now.get(Calendar.MINUTE)).compareTo(sun[1]) >= 0
+                || String.format(Locale.US, "%02d:%02d", hour, now.get(Calendar.MINUTE)).compareTo(sun[0]) < 0;
+        int stemp = temperatureAt(todayDay, hour);
+
+        JSONObject answer = new JSONObject(true);
+        JSONObject base = new JSONObject(true);
+        base.put("stemp", String.valueOf(stemp));
+        base.put("weather", night ? todayDay.weatherNight : todayDay.weatherDay);
+        base.put("img_num", String.valueOf(night ? todayDay.imgNight : todayDay.imgDay));
+        base.put("aqi", String.valueOf(todayDay.aqi));
+        base.put("pm25", String.valueOf(Math.round(todayDay.aqi * 0.68)));
+        int humidity = (int) Math.round(100 * (todayDay.humidityMax - (todayDay.humidityMax - todayDay.humidityMin) * (stemp - todayDay.low) / Math.max(1.0, todayDay.high - todayDay.low)));
+        base.put("SD", humidity + "%");
+        base.put("WD", todayDay.windDirection);
+        base.put("WS", todayDay.windLevel + "级");
+        base.put("sunup", sun[0]);
+        base.put("sundown", sun[1]);
+        base.put("feeltemp", String.valueOf(Math.round(stemp + (humidity > 70 && stemp > 25 ? 2 : 0) - todayDay.windLevel * 0.5)));
+        base.put("ltemp", String.valueOf(todayDay.low));
+        base.put("htemp", String.valueOf(todayDay.high));
+        base.put("pres", String.valueOf(todayDay.pres));
+        base.put("ultraviolet", lifeLevel("index_uv", todayDay));
+        answer.put("base", base);
+
+        int days = request.intValue("weather30", 0);
+        if (days > 0) {
+            JSONArray list = new JSONArray();
+            for (int i = 0; i < days; i++) {
+                Calendar date = (Calendar) today.clone();
+                date.add(Calendar.DAY_OF_MONTH, i);
+                list.add(dayJson(city, day(city, date), true));
+            }
+            answer.put("weather30", list);
+        }
+        if (request.flag("hour24")) {
+            JSONArray list = new JSONArray();
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:00", Locale.US);
+            format.setTimeZone(zone);
+            for (int i = 0; i < 24; i++) {
+                Calendar time = (Calendar) now.clone();
+                time.add(Calendar.HOUR_OF_DAY, i);
+                Calendar noon = (Calendar) time.clone();
+                noon.set(Calendar.HOUR_OF_DAY, 12);
+                Day day = day(city, noon);
+                int h = time.get(Calendar.HOUR_OF_DAY);
+                boolean dark = h < 6 || h >= 19;
+                JSONObject item = new JSONObject(true);
+                item.put("hour", String.format(Locale.US, "%02d", h));
+                item.put("datetime", format.format(time.getTime()));
+                item.put("weather", dark ? day.weatherNight : day.weatherDay);
+                item.put("img_num", String.valueOf(dark ? day.imgNight : day.imgDay));
+                item.put("stemp", String.valueOf(temperatureAt(day, h)));
+                item.put("aqi", String.valueOf(Math.max(5, day.aqi + (int) ((Numbers.unit("ha", city.getString("cityid"), item.getString("datetime")) - 0.5) * 20))));
+                item.put("WS", day.windLevel + "级");
+                item.put("WD", day.windDirection);
+                list.add(item);
+            }
+            answer.put("hour24", list);
+        }
+        if (request.flag("lifeindex")) {
+            JSONArray list = new JSONArray();
+            for (String[] index : LIFE) {
+                JSONObject item = new JSONObject(true);
+                item.put("name", index[0]);
+                item.put("t", lifeLevel(index[0], todayDay));
+                item.put("chname", index[1]);
+                list.add(item);
+            }
+            answer.put("lifeindex", list);
+        }
+        if (request.flag("alarmnews")) {
+            answer.put("alarmnews", alarms(city, todayDay, today));
+        }
+        if (request.flag("nl")) {
+            JSONObject dayNl = nl(today);
+            JSONObject nl = new JSONObject(true);
+            nl.put("date", dayNl.getString("date"));
+            JSONObject more = new JSONObject(true);
+            more.put("week", Almanac.week(today));
+            more.put("y", dayNl.getString("yi"));
+            more.put("j", dayNl.getString("ji"));
+            nl.put("more", more);
+            JSONObject lunarBase = new JSONObject(true);
+            lunarBase.put("month_text", dayNl.getString("month_text"));
+            lunarBase.put("day_text", dayNl.getString("day_text"));
+            nl.put("base", lunarBase);
+            answer.put("nl", nl);
+        }
+        if (request.flag("yesterday")) {
+            Calendar date = (Calendar) today.clone();
+            date.add(Calendar.DAY_OF_MONTH, -1);
+            JSONObject full = dayJson(city, day(city, date), false);
+            JSONObject yesterday = new JSONObject(true);
+            for (String key : new String[]{"date", "htemp", "ltemp", "weather", "weather_night", "WD", "WS", "aqi", "img_num"}) {
+                yesterday.put(key, full.get(key));
+            }
+            answer.put("yesterday", yesterday);
+        }
+        if (request.flag("need_city")) {
+            JSONObject cityJson = new JSONObject(true);
+            cityJson.put("cityid", city.getString("cityid"));
+            cityJson.put("cityname", city.getString("cityname"));
+            cityJson.put("lat", String.valueOf(city.getDoubleValue("lat")));
+            cityJson.put("lng", String.valueOf(city.getDoubleValue("lng")));
+            answer.put("city", cityJson);
+        }
+        if (request.flag("air")) {
+            JSONObject air = new JSONObject(true);
+            air.put("pm", String.valueOf(todayDay.aqi));
+            JSONArray col = new JSONArray();
+            col.add(aqiName(todayDay.aqi));
+            col.add(aqiColor(todayDay.aqi));
+            col.add(aqiAdvice(todayDay.aqi));
+            air.put("col", col);
+            answer.put("air", air);
+        }
+        if (request.flag("wind")) {
+            JSONObject wind = new JSONObject(true);
+            wind.put("speed", String.format(Locale.US, "%.1f", todayDay.windLevel * 1.9 + Numbers.unit("speed", city.getString("cityid"), hour)));
+            answer.put("wind", wind);
+        }
+        if (request.flag("precipitation_2h")) {
+            boolean raining = !night && todayDay.precipitation > 0 || night && todayDay.imgNight >= 3 && todayDay.imgNight <= 15;
+            JSONArray minutes = new JSONArray();
+            for (int i = 0; i < 120; i++) {
+                double value = raining ? Math.round((0.1 + todayDay.precipitation * 0.6) * (0.7 + 0.3 * Math.sin(i / 9.0)) * 100) / 100.0 : 0.0;
+                minutes.add(value);
+            }
+            answer.put("precipitation_2h", minutes);
+            answer.put("minutely_description", raining ? "未来两小时" + todayDay.weatherDay + "持续，出门请带伞" : "未来两小时不会下雨，放心出门吧");
+            answer.put("hourly_description", todayDay.weatherDay + "，" + todayDay.low + "~" + todayDay.high + "℃");
+        }
+        if (request.flag("audio_text")) {
+            answer.put("audio_text", city.getString("cityname") + "今天" + todayDay.weatherDay + "，气温" + todayDay.low + "到" + todayDay.high + "度，"
+                    + todayDay.windDirection + todayDay.windLevel + "级，空气质量" + aqiName(todayDay.aqi));
+        }
+        answer.put("server_time", String.valueOf(System.currentTimeMillis() / 1000));
+        return answer;
+    }
+
+    /** The held warnings of the city, plus those its weather today calls for */
+    private JSONArray alarms(JSONObject city, Day day, Calendar today) {
+        JSONArray list = new JSONArray();
+        Calendar issued = (Calendar) today.clone();
+        issued.set(Calendar.HOUR_OF_DAY, 8);
+        String time = String.valueOf(issued.getTimeInMillis() / 1000);
+        String name = city.getString("cityname");
+        for (Object held : data.alarms(city.getString("cityid"))) {
+            JSONObject alarm = new JSONObject(true);
+            alarm.putAll((JSONObject) held);
+            alarm.put("time", time);
+            list.add(withDetail(alarm));
+        }
+        if (day.high >= 35) {
+            list.add(alarm("高温", day.high >= 38 ? "橙色" : "黄色", time, name + "气象台发布高温预警信号",
+                    "预计今天最高气温将达" + day.high + "℃，请注意防暑降温。"));
+        }
+        if (day.imgDay == 10) {
+            list.add(alarm("暴雨", "蓝色", time, name + "气象台发布暴雨蓝色预警信号", "预计未来12小时内降雨量将达50毫米以上，请注意防范。"));
+        }
+        if (day.low <= -15) {
+            list.add(alarm("寒潮", "蓝色", time, name + "气象台发布寒潮蓝色预警信号", "预计最低气温降至" + day.low + "℃，请注意防寒保暖。"));
+        }
+        return list;
+    }
+
+    private static JSONObject alarm(String type, String level, String time, String title, String content) {
+        JSONObject alarm = new JSONObject(true);
+        alarm.put("type", type);
+        alarm.put("level", level);
+        alarm.put("time", time);
+        alarm.put("title", title);
+        alarm.put("content", content);
+        return withDetail(alarm);
+    }
+
+    private static JSONObject withDetail(JSONObject alarm) {
+        JSONObject detail = new JSONObject(true);
+        detail.put("content", alarm.getString("content"));
+        alarm.put("detail", detail);
+        return alarm;
+    }
+
+    /** Query.Taifeng: the held active typhoons, with the provinces they reach */
+    Object typhoon(StandInRequest request) {
+        JSONObject held = data.typhoon();
+        JSONArray provid = new JSONArray();
+        JSONArray provname = new JSONArray();
+        String url = "";
+        for (Object item : held.getJSONArray("active")) {
+            JSONObject typhoon = (JSONObject) item;
+            provid.addAll(typhoon.getJSONArray("provid"));
+            provname.addAll(typhoon.getJSONArray("provname"));
+            if (url.isEmpty() || typhoon.getJSONArray("provid").contains(request.intValue("provid", -1))) {
+                url = held.getString("url") + "?number=" + typhoon.getString("number") + "&provid=" + request.get("provid");
+            }
+        }
+        JSONObject answer = new JSONObject(true);
+        answer.put("url", url);
+        answer.put("provid", provid);
+        answer.put("provname", provname);
+        return answer;
+    }
+
+    private static double parse(String text) {
+        try {
+            return Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return Double.NaN;
+        }
+    }
+}
