@@ -22,6 +22,8 @@ public class ServiceTable {
         new WeatherServices(data).register(table);
         new NewsServices(data).register(table);
         new CalendarServices(data).register(table);
+        new StartServices().register(table);
+        new MineServices(data).register(table);
         return table;
     }
 

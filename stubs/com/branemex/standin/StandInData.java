@@ -85,6 +85,11 @@ public class StandInData {
         return best;
     }
 
+    /** All held cities (a live list) */
+    public synchronized JSONArray cities() {
+        return cities;
+    }
+
     /** Adds a city, or replaces the one with the same cityid */
     public synchronized void putCity(JSONObject city) {
         JSONObject old = cityById(city.getString("cityid"));

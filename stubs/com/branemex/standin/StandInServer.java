@@ -91,6 +91,16 @@ public class StandInServer {
     }
 
     private void exchange(HttpExchange exchange) throws IOException {
+        // A release package (MineServices) is a file, not an answer.
+        byte[] file = MineServices.download(data, exchange.getRequestURI().getPath());
+        if (file != null) {
+            exchange.getResponseHeaders().set("Content-Type", "application/vnd.android.package-archive");
+            exchange.sendResponseHeaders(200, file.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(file);
+            }
+            return;
+        }
         String body;
         try {
             Map<String, String> query = parseForm(exchange.getRequestURI().getRawQuery());

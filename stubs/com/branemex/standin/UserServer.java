@@ -71,6 +71,10 @@ public final class UserServer {
      * @return the JSON body
      */
     public synchronized String handle(String path, Map<String, String> form) {
+        // A request path as the HTTP server reads it ("/user/login") is taken as well.
+        if (path.startsWith("/")) {
+            path = path.substring(1);
+        }
         if (!signatureValid(form)) {
             return answer(401, "签名错误", null);
         }
@@ -84,6 +88,7 @@ public final class UserServer {
             case "user/sendmark": return sendMark(form);
             case "user/register": return register(form);
             case "user/newpassword": return newPassword(form);
+            case "user/setpassword": return setPassword(form);
             case "user/bindphone": return bindPhone(form);
             case "user/uploadlogo": return uploadLogo(form);
             case "user/edit": return edit(form);
@@ -262,6 +267,19 @@ public final class UserServer {
         }
         user.passwordHash = md5(value(form, "password"));
         return answer(200, "密码修改成功", null);
+    }
+
+    /** A logged-in user (uid + login_key) sets a password, e.g. after a quick or third-party login. */
+    private String setPassword(Map<String, String> form) {
+        User user = authorised(form);
+        if (user == null) {
+            return answer(401, "登录已失效，请重新登录", null);
+        }
+        if (value(form, "password").length() < 6) {
+            return answer(201, "密码不能少于6位", null);
+        }
+        user.passwordHash = md5(value(form, "password"));
+        return answer(200, "密码设置成功", userArray(user));
     }
 
     // ---- SMS and image captcha

@@ -1,7 +1,9 @@
 // Part of the server stand-in (stands in for the app's main API): the weather area.
 // Tianqi.Index / Tianqi.World answer WeatherInformationBean computed from the city (held
 // climate in data/cities.json, or derived from lat/lng), the date and the hour; Query.Taifeng
-// answers the held active typhoons.
+// answers the held active typhoons. Tianqi.Weatherthr (30 days), Zixun.Getindexzx (the city's
+// news line), Life.GetInfo / Life.GetBaike (life index advice) and Air.Air / Air.Airlist (air
+// quality and the ranking of the held cities) are computed from the same days.
 package com.branemex.standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -31,6 +33,12 @@ public class WeatherServices {
         table.add("Tianqi.Index", this::index);
         table.add("Tianqi.World", this::index);
         table.add("Query.Taifeng", this::typhoon);
+        table.add("Tianqi.Weatherthr", this::thirtyDays);
+        table.add("Zixun.Getindexzx", this::indexNews);
+        table.add("Life.GetInfo", this::lifeInfo);
+        table.add("Life.GetBaike", this::lifeBaike);
+        table.add("Air.Air", this::air);
+        table.add("Air.Airlist", this::airRank);
     }
 
     /** One day of one city */
@@ -502,6 +510,336 @@ public class WeatherServices {
         answer.put("url", url);
         answer.put("provid", provid);
         answer.put("provname", provname);
+        return answer;
+    }
+
+    /** Today at noon on the city's clock */
+    private static Calendar today(JSONObject city) {
+        TimeZone zone = TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", zone(city)));
+        Calendar today = Calendar.getInstance(zone, Locale.CHINA);
+        today.set(Calendar.HOUR_OF_DAY, 12);
+        today.set(Calendar.MINUTE, 0);
+        today.set(Calendar.SECOND, 0);
+        today.set(Calendar.MILLISECOND, 0);
+        return today;
+    }
+
+    private static String monthDay(Calendar date) {
+        return String.format(Locale.US, "%02d/%02d", date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH));
+    }
+
+    /** Weather family of a day for the 30-day pie: 晴 多云 阴 雨 雪 */
+    private static String family(Day day) {
+        return day.imgDay == 0 ? "晴" : day.imgDay == 1 || day.imgDay == 18 || day.imgDay == 53 ? "多云" : day.imgDay == 2 ? "阴"
+                : day.imgDay == 14 || day.imgDay == 15 ? "雪" : "雨";
+    }
+
+    /** Tianqi.Weatherthr: 30 days from today, extremes, weather shares and warming/cooling spells */
+    Object thirtyDays(StandInRequest request) throws StandInException {
+        JSONObject city = city(request);
+        Calendar today = today(city);
+        JSONArray days = new JSONArray();
+        Day[] list = new Day[30];
+        int high = 0;
+        int low = 0;
+        java.util.Map<String, int[]> shares = new java.util.LinkedHashMap<>();
+        for (int i = 0; i < 30; i++) {
+            Calendar date = (Calendar) today.clone();
+            date.add(Calendar.DAY_OF_MONTH, i);
+            Day day = day(city, date);
+            list[i] = day;
+            JSONObject json = new JSONObject(true);
+            json.put("cdate", monthDay(date));
+            json.put("stemp", String.valueOf(Math.round((day.high + day.low) / 2.0)));
+            json.put("htemp", String.valueOf(day.high));
+            json.put("ltemp", String.valueOf(day.low));
+            json.put("weather", day.weatherDay.equals(day.weatherNight) ? day.weatherDay : day.weatherDay + "转" + day.weatherNight);
+            json.put("img_num", String.valueOf(day.imgDay));
+            json.put("nl", nl(date));
+            days.add(json);
+            if (day.high > list[high].high) {
+                high = i;
+            }
+            if (day.low < list[low].low) {
+                low = i;
+            }
+            int[] share = shares.get(family(day));
+            if (share == null) {
+                shares.put(family(day), new int[]{1, day.imgDay});
+            } else {
+                share[0]++;
+            }
+        }
+        JSONObject answer = new JSONObject(true);
+        JSONObject htemp = new JSONObject(true);
+        htemp.put("cdate", days.getJSONObject(high).getString("cdate"));
+        htemp.put("temp", String.valueOf(list[high].high));
+        answer.put("htemp", htemp);
+        JSONObject ltemp = new JSONObject(true);
+        ltemp.put("cdate", days.getJSONObject(low).getString("cdate"));
+        ltemp.put("temp", String.valueOf(list[low].low));
+        answer.put("ltemp", ltemp);
+        answer.put("weather_days", days);
+        JSONArray fb = new JSONArray();
+        for (java.util.Map.Entry<String, int[]> share : shares.entrySet()) {
+            JSONObject item = new JSONObject(true);
+            item.put("name", share.getKey());
+            item.put("num", share.getValue()[0]);
+            item.put("img_num", share.getValue()[1]);
+            fb.add(item);
+        }
+        answer.put("weather_fb", fb);
+        answer.put("lowtemp", spells(list, today, false));
+        answer.put("uptemp", spells(list, today, true));
+        return answer;
+    }
+
+    /** Runs of days whose mean temperature rises (or falls) by 4 degrees or more in all */
+    private static JSONObject spells(Day[] list, Calendar today, boolean rising) {
+        JSONArray data = new JSONArray();
+        int i = 0;
+        while (i < list.length - 1) {
+            int j = i;
+            while (j < list.length - 1 && (rising ? mean(list[j + 1]) > mean(list[j]) : mean(list[j + 1]) < mean(list[j]))) {
+                j++;
+            }
+            double change = Math.abs(mean(list[j]) - mean(list[i]));
+            if (j > i && change >= 4) {
+                JSONObject spell = new JSONObject(true);
+                spell.put("temp", Math.round(change * 10) / 10.0);
+                spell.put("ltemp", String.valueOf(Math.min(list[i].low, list[j].low)));
+                spell.put("htemp", String.valueOf(Math.max(list[i].high, list[j].high)));
+                Calendar start = (Calendar) today.clone();
+                start.add(Calendar.DAY_OF_MONTH, i);
+                Calendar end = (Calendar) today.clone();
+                end.add(Calendar.DAY_OF_MONTH, j);
+                JSONObject cdate = new JSONObject(true);
+                cdate.put("start_date", monthDay(start));
+                cdate.put("end_date", monthDay(end));
+                spell.put("cdate", cdate);
+                data.add(spell);
+            }
+            i = Math.max(j, i + 1);
+        }
+        JSONObject answer = new JSONObject(true);
+        answer.put("num", data.size());
+        answer.put("data", data);
+        return answer;
+    }
+
+    private static double mean(Day day) {
+        return (day.high + day.low) / 2.0;
+    }
+
+    /** Zixun.Getindexzx: the city's news line, a page of items written from its coming days */
+    Object indexNews(StandInRequest request) throws StandInException {
+        JSONObject city = city(request);
+        Calendar today = today(city);
+        String name = city.getString("cityname");
+        String key = new SimpleDateFormat("yyyyMMdd", Locale.US).format(today.getTime());
+        int page = Math.max(1, request.intValue("page", 1));
+        int limit = Math.max(1, request.intValue("limit", 10));
+        JSONArray answer = new JSONArray();
+        for (int i = (page - 1) * limit; i < page * limit; i++) {
+            Calendar date = (Calendar) today.clone();
+            date.add(Calendar.DAY_OF_MONTH, i % 15);
+            Day day = day(city, date);
+            String when = i == 0 ? "今天" : i == 1 ? "明天" : (date.get(Calendar.MONTH) + 1) + "月" + date.get(Calendar.DAY_OF_MONTH) + "日";
+            String title;
+            switch (i % 3) {
+                case 0:
+                    title = name + when + day.weatherDay + "，气温" + day.low + "~" + day.high + "℃";
+                    break;
+                case 1:
+                    title = name + when + "空气质量" + aqiName(day.aqi) + "，" + day.windDirection + day.windLevel + "级";
+                    break;
+                default:
+                    title = name + when + (day.precipitation > 0 ? "有" + day.weatherDay + "，出门记得带伞" : "以" + day.weatherDay + "为主，适宜出行");
+                    break;
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("id", city.getString("cityid") + key + i);
+            item.put("title", title);
+            item.put("category", "city" + city.getString("cityid"));
+            item.put("picture", "http://api.weatherapp.example/img/zixun/" + day.imgDay + ".jpg");
+            item.put("listtype", "1");
+            item.put("is_ad", "0");
+            item.put("source", name + "气象台");
+            item.put("showtime", new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(today.getTime()));
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    private static final String[][] ADVICE = {
+            {"index", "炎热", "天气炎热，宜穿短衫、短裙、短裤等清凉夏季服装。"},
+            {"index", "舒适", "天气舒适，宜穿单层薄衣，如短套装、T恤等。"},
+            {"index", "较舒适", "建议穿薄外套或牛仔裤等服装，年老体弱者宜着长袖衬衫。"},
+            {"index", "较冷", "建议着厚外套加毛衣等服装，年老体弱者宜着大衣。"},
+            {"index", "寒冷", "天气寒冷，宜穿棉衣、羽绒服、冬大衣等厚实保暖的衣物。"},
+            {"index_ag", "较易发", "风力较大，花粉等过敏原易飘散，过敏体质人群外出注意防护。"},
+            {"index_ag", "不易发", "天气条件不易诱发过敏，可放心外出。"},
+            {"index_tr", "适宜", "天气较好，适宜外出旅游，尽情感受大自然的风光吧。"},
+            {"index_tr", "一般", "天气炎热，外出旅游请注意防暑降温。"},
+            {"index_tr", "较不宜", "有降水，外出旅游请带好雨具，注意出行安全。"},
+            {"index_xc", "适宜", "未来无雨，风力不大，适宜洗车，洗后能保持较长时间。"},
+            {"index_xc", "不宜", "有降水，洗车后会被雨水再次弄脏，不宜洗车。"},
+            {"index_cl", "适宜", "天气不错，适宜晨练，选择适合自己的运动方式吧。"},
+            {"index_cl", "不宜", "有降水或空气较差，不宜晨练，可改在室内锻炼。"},
+            {"index_dy", "较适宜", "天气尚可，较适合垂钓，注意选择背风的钓位。"},
+            {"index_dy", "不宜", "有降水或风力较大，不宜垂钓。"},
+            {"index_uv", "强", "紫外线辐射强，外出请涂抹防晒霜，戴遮阳帽和太阳镜。"},
+            {"index_uv", "中等", "紫外线强度中等，外出时建议涂抹防晒护肤品。"},
+            {"index_uv", "弱", "紫外线强度较弱，外出时可适当涂抹低倍数防晒护肤品。"},
+            {"index_yu", "带伞", "有降水，外出请携带雨具。"},
+            {"index_yu", "不带伞", "天气较好，外出不需要带雨伞。"}};
+
+    private static final String[][] BAIKE = {
+            {"index", "穿衣指数", "穿衣指数根据气温、湿度和风等条件，给出适宜的衣着建议，帮助人们增减衣物。"},
+            {"index_ag", "过敏指数", "过敏指数根据气温、湿度、风力及花粉浓度，估计过敏性疾病发作的可能。"},
+            {"index_tr", "旅游指数", "旅游指数综合天气、气温和风力，说明当天外出旅游是否适宜。"},
+            {"index_xc", "洗车指数", "洗车指数根据过去和未来的降水、风力与沙尘，说明是否适宜洗车。"},
+            {"index_cl", "晨练指数", "晨练指数根据天气、气温、风力和空气质量，说明早晨是否适宜户外锻炼。"},
+            {"index_dy", "钓鱼指数", "钓鱼指数根据天气、气温、气压和风力，说明是否适宜垂钓。"},
+            {"index_uv", "紫外线指数", "紫外线指数是太阳在正午前后到达地面的紫外线辐射强弱的量度，数值越大对皮肤伤害越大。"},
+            {"index_yu", "雨伞指数", "雨伞指数根据降水的可能，提醒人们外出是否需要携带雨具。"}};
+
+    /** Life.GetInfo: level and advice of one index for today, tomorrow and the day after (days sent by the app) */
+    Object lifeInfo(StandInRequest request) throws StandInException {
+        String index = request.get("index_name");
+        if (index.isEmpty()) {
+            throw new StandInException(400, "缺少指数参数");
+        }
+        JSONArray answer = new JSONArray();
+        String[] keys = {"today", "tomorrow", "after_tomorrow"};
+        for (int i = 0; i < keys.length; i++) {
+            String level = i == 0 ? request.get("today_index_t") : "";
+            if (!request.get(keys[i]).isEmpty()) {
+                JSONObject day = com.alibaba.fastjson.JSON.parseObject(request.get(keys[i]));
+                JSONArray lifeindex = day.getJSONArray("lifeindex");
+                for (int j = 0; lifeindex != null && j < lifeindex.size(); j++) {
+                    if (index.equals(lifeindex.getJSONObject(j).getString("name"))) {
+                        level = lifeindex.getJSONObject(j).getString("t");
+                    }
+                }
+            }
+            String advice = "";
+            for (String[] row : ADVICE) {
+                if (row[0].equals(index) && row[1].equals(level)) {
+                    advice = row[2];
+                }
+            }
+            JSONObject item = new JSONObject(true);
+            item.put("index_t", level);
+            item.put("index_cont", advice);
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /** Life.GetBaike: what each life index means, with its picture */
+    Object lifeBaike(StandInRequest request) {
+        JSONArray answer = new JSONArray();
+        for (String[] row : BAIKE) {
+            JSONObject item = new JSONObject(true);
+            item.put("pinyin", row[0]);
+            item.put("name", row[1]);
+            item.put("baike", row[2]);
+            item.put("picture", "http://api.weatherapp.example/img/life/" + row[0] + ".jpg");
+            answer.add(item);
+        }
+        return answer;
+    }
+
+    /**
+     * The held city an air request names: by its own id, or by a prefecture id (10101 names
+     * 101010100: county ids are "10" + prefecture id + two digits)
+     */
+    private JSONObject airCity(StandInRequest request) throws StandInException {
+        String id = request.get("cityid").trim();
+        JSONObject city = data.cityById(id);
+        if (city == null && id.length() == 5) {
+            for (int i = 0; i < 100 && city == null; i++) {
+                city = data.cityById("10" + id + String.format(Locale.US, "%02d", i));
+            }
+        }
+        if (city == null) {
+            throw new StandInException(404, "没有该城市的空气质量数据");
+        }
+        return city;
+    }
+
+    /** Today's AQI of every held Chinese city, best first: {cityJson, aqi} */
+    private java.util.List<Object[]> airTable() {
+        java.util.List<Object[]> table = new java.util.ArrayList<>();
+        for (Object item : data.cities()) {
+            JSONObject city = (JSONObject) item;
+            if (city.getString("cityid").startsWith("101")) {
+                table.add(new Object[]{city, day(city, today(city)).aqi});
+            }
+        }
+        table.sort((a, b) -> Integer.compare((Integer) a[1], (Integer) b[1]));
+        return table;
+    }
+
+    private static JSONObject pollutants(String prefix, int aqi, double unit) {
+        JSONObject json = new JSONObject(true);
+        json.put(prefix + "PM2_5", String.valueOf(Math.round(aqi * 0.68 * (0.9 + unit * 0.2))));
+        json.put(prefix + "PM10", String.valueOf(Math.round(aqi * 1.15 * (0.9 + unit * 0.2))));
+        json.put(prefix + "NO2", String.valueOf(Math.round(18 + aqi * 0.3 * unit)));
+        json.put(prefix + "SO2", String.valueOf(Math.round(4 + aqi * 0.08 * unit)));
+        json.put(prefix + "CO", String.format(Locale.US, "%.1f", 0.3 + aqi * 0.008 * unit));
+        json.put(prefix + "O3", String.valueOf(Math.round(40 + aqi * 0.4 * (1 - unit))));
+        json.put(prefix + "AQI", String.valueOf(aqi));
+        return json;
+    }
+
+    /** Air.Air: the city's air today, its monitoring points and its place in the ranking */
+    Object air(StandInRequest request) throws StandInException {
+        JSONObject city = airCity(request);
+        Calendar now = Calendar.getInstance(TimeZone.getTimeZone(String.format(Locale.US, "GMT%+03d:00", zone(city))), Locale.CHINA);
+        int aqi = day(city, today(city)).aqi;
+        java.util.List<Object[]> table = airTable();
+        int rank = 1;
+        for (int i = 0; i < table.size(); i++) {
+            if (table.get(i)[0] == city) {
+                rank = i + 1;
+            }
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:00:00", Locale.US);
+        format.setTimeZone(now.getTimeZone());
+        JSONObject answer = new JSONObject(true);
+        answer.put("CityName", city.getString("cityname"));
+        answer.put("UpDateTime", format.format(now.getTime()));
+        String id = city.getString("cityid");
+        answer.put("Avg_AQI", pollutants("Real_", aqi, Numbers.unit("air", id, format.format(now.getTime()))));
+        answer.put("rank", String.valueOf(rank));
+        answer.put("rank_total", String.valueOf(table.size()));
+        JSONArray points = new JSONArray();
+        String[] names = {"市监测站", "奥体中心", "开发区", "植物园"};
+        for (int i = 0; i < names.length; i++) {
+            int pointAqi = (int) Math.max(5, Math.round(aqi * (0.8 + Numbers.unit("point", id, i) * 0.4)));
+            JSONObject point = pollutants("Real_", pointAqi, Numbers.unit("air", id, i));
+            point.put("MonPointName", city.getString("cityname") + names[i]);
+            points.add(point);
+        }
+        answer.put("MonPointList", points);
+        return answer;
+    }
+
+    /** Air.Airlist: the held cities by today's PM2.5, best first */
+    Object airRank(StandInRequest request) {
+        JSONArray answer = new JSONArray();
+        java.util.List<Object[]> table = airTable();
+        for (int i = 0; i < table.size(); i++) {
+            JSONObject city = (JSONObject) table.get(i)[0];
+            JSONObject item = new JSONObject(true);
+            item.put("rank", String.valueOf(i + 1));
+            item.put("name", city.getString("cityname"));
+            item.put("province", city.getString("provname"));
+            item.put("pm25", String.valueOf(Math.round((Integer) table.get(i)[1] * 0.68)));
+            answer.add(item);
+        }
         return answer;
     }
 

@@ -2,7 +2,6 @@ package com.cyrerio.userlibrary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +22,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-import java.lang.reflect.Field;
 import java.util.function.Consumer;
 
 import okhttp3.Call;
@@ -34,6 +33,7 @@ import okhttp3.Call;
  * and the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class UserLibraryRulesTest {
 
     private static StandInServer server;
@@ -150,18 +150,6 @@ public class UserLibraryRulesTest {
 
     /** The stand-in's user server, to read the SMS codes it "sent". */
     private static UserServer users() {
-        try {
-            for (Field field : StandInServer.class.getDeclaredFields()) {
-                if (field.getType() == UserServer.class) {
-                    field.setAccessible(true);
-                    UserServer users = (UserServer) field.get(server);
-                    assertNotNull(users);
-                    return users;
-                }
-            }
-        } catch (IllegalAccessException e) {
-            throw new AssertionError(e);
-        }
-        throw new AssertionError("StandInServer holds no UserServer");
+        return server.users();
     }
 }

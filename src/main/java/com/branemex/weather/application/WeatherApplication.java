@@ -1,6 +1,7 @@
 package com.branemex.weather.application;
 
 import android.app.Application;
+import android.util.Log;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -52,6 +53,14 @@ public class WeatherApplication extends Application {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);
             for (String className : ROUTE_INDEXES) {
+                // A table missing from the build is skipped (register itself would log through
+                // ARouter's logger, which is only set by init).
+                try {
+                    Class.forName(className);
+                } catch (ClassNotFoundException e) {
+                    Log.w("WeatherApplication", "route table missing: " + className);
+                    continue;
+                }
                 register.invoke(null, className);
             }
         } catch (Exception e) {

@@ -148,6 +148,7 @@ public class AppStartBean {
 
     public static class SystemConstBean {
         private String name;
+        private String value;
 
         public String getName() {
             return name;
@@ -155,6 +156,14 @@ public class AppStartBean {
 
         public void setName(String name) {
             this.name = name;
+        }
+
+        public String getValue() {
+            return value;
+        }
+
+        public void setValue(String value) {
+            this.value = value;
         }
     }
 

@@ -51,8 +51,7 @@ public class SplashPresenter implements SplashContract.Presenter, HttpOnNextList
     private CacheCityBean cacheCityBean;
     private boolean CATEGORY = false;
     /**
-     * WEATHER and TAIFENG are set only in onNext. The ApiException onError leaves them false,
-     * which holds back getAllDataFinish.
+     * WEATHER and TAIFENG are set in onNext, and by onError when a load fails.
      */
     private boolean WEATHER = false;
     private boolean TAIFENG = false;
@@ -65,7 +64,10 @@ public class SplashPresenter implements SplashContract.Presenter, HttpOnNextList
 
     @Override
     public void onError(ApiException e) {
-
+        // A failed weather or typhoon load counts as reported, so the start goes on.
+        WEATHER = true;
+        TAIFENG = true;
+        getAllDataSuccess();
     }
 
     @Override

@@ -119,18 +119,32 @@ public class MyLocationListener implements BDLocationListener {
     }
 
     /**
-     * The district (without its last character when longer than two, e.g. 海淀区 → 海淀) is looked
-     * up first, then the city (e.g. 北京市 → 北京), both as a unique level-3 prefix match.
+     * Administrative suffixes the city table leaves off its names (浦东新区 is 浦东 there).
+     */
+    private static final String[] SUFFIXES = {"自治县", "自治州", "新区", "地区", "区", "县", "市", "旗"};
+
+    /**
+     * The district is looked up first, then the city, each without its suffix and as a unique
+     * level-3 prefix match (e.g. 东城区 → 东城, 北京市 → 北京).
      */
     private AllCityBean findCity(String district, String city) {
         AllCityBean bean = null;
         if (!TextUtils.isEmpty(district)) {
-            bean = dataManager.searchCityByCityName2(district.length() > 2 ? district.substring(0, district.length() - 1) : district);
+            bean = dataManager.searchCityByCityName2(withoutSuffix(district));
         }
-        if (bean == null && city.length() > 1) {
-            bean = dataManager.searchCityByCityName2(city.substring(0, city.length() - 1));
+        if (bean == null) {
+            bean = dataManager.searchCityByCityName2(withoutSuffix(city));
         }
         return bean;
+    }
+
+    private static String withoutSuffix(String name) {
+        for (String suffix : SUFFIXES) {
+            if (name.length() > suffix.length() + 1 && name.endsWith(suffix)) {
+                return name.substring(0, name.length() - suffix.length());
+            }
+        }
+        return name;
     }
 
     private void report(final boolean success) {

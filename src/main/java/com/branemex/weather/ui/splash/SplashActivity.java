@@ -29,6 +29,8 @@ import butterknife.OnClick;
 import com.soldetec.commonlibrary.base.BaseActivity;
 import com.soldetec.commonlibrary.custom.shape.RoundTextView;
 import com.soldetec.commonlibrary.fresco.FrescoUtil;
+import com.soldetec.commonlibrary.retrofit.exception.ApiException;
+import com.soldetec.commonlibrary.retrofit.listener.HttpOnNextListener;
 import com.soldetec.commonlibrary.util.BarUtils;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.branemex.weather.R;
@@ -620,10 +622,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         DataManager dataManager = new DataManager();
         List<CacheCityBean> cacheList = dataManager.searchAllCacheCity();
         Log.d("showAllCity333", cacheList.size() + "=");
-        // Only the first cached city is requested, and nothing is requested when no city is
-        // cached.
+        // Only the first cached city is requested. With no city cached nothing is requested, and
+        // the load is reported like a failed one so that the start goes on.
         if (!UIUtils.isEmpty(cacheList) && cacheList.size() > 0)
             SplashPresenter.requestCityWeatherInformation(this, cacheList.get(0));
+        else
+            ((HttpOnNextListener) SplashPresenter).onError(new ApiException("no cached city"));
     }
 
     private AppStartBean appStartBean;
@@ -640,7 +644,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
             // match wins.
             for (int i = 0; i < baseResponse.getSystem_const().size(); i++) {
                 if (("" + baseResponse.getSystem_const().get(i).getName()).equals("ad_type")) {
-                    SharePrefManager.putString("ad_type", baseResponse.getSystem_const().get(i).getName());
+                    SharePrefManager.putString("ad_type", baseResponse.getSystem_const().get(i).getValue());
                 }
             }
         }

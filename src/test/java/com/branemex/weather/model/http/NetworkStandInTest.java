@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -40,8 +41,15 @@ import rx.Observable;
  * The main API path (DataManager -> HttpHelperImpl -> Api -> HttpManager) against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = NetworkStandInTest.DevApplication.class)
 public class NetworkStandInTest {
 
+    // DEV ONLY: WeatherApplication.onCreate does not run yet
+    public static class DevApplication extends com.branemex.weather.application.WeatherApplication {
+        @Override
+        public void onCreate() {
+        }
+    }
 
     public static class HostActivity extends RxAppCompatActivity {
         @Override

@@ -561,11 +561,10 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
 
                     break;
                 case 1:
-                    rgMain.check(R.id.rb_mine);
-                    // Page 2 is addressed directly, and it exists only when three pages were
-                    // built.
-                    viewPager.setCurrentItem(2, false);
-                    setTextStyle(rbMine, true);
+                    // The news tab (page 1) shows the chosen channel.
+                    rgMain.check(R.id.rb_yuntu);
+                    viewPager.setCurrentItem(1, false);
+                    setTextStyle(rbMap, true);
                     if (rbMine.isTipOn()) {
                         EventUtil.postRefreshZiXun();
                         rbMine.setTipOn(false);
@@ -575,9 +574,9 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                     informationNavigationFragment.setSelectTitle("城市文化");
                     break;
                 case 2:
-                    rgMain.check(R.id.rb_mine);
-                    viewPager.setCurrentItem(2, false);
-                    setTextStyle(rbMine, true);
+                    rgMain.check(R.id.rb_yuntu);
+                    viewPager.setCurrentItem(1, false);
+                    setTextStyle(rbMap, true);
                     if (rbMine.isTipOn()) {
                         EventUtil.postRefreshZiXun();
                         rbMine.setTipOn(false);

@@ -28,8 +28,7 @@ public class SetPasswordFragment_ViewBinding implements Unbinder {
     View view;
     target.enterPassword = Utils.findRequiredViewAsType(source, R.id.enter_password, "field 'enterPassword'", EditText.class);
     target.enterPasswordAgain = Utils.findRequiredViewAsType(source, R.id.enter_password_again, "field 'enterPasswordAgain'", EditText.class);
-    view = Utils.findRequiredView(source, R.id.registr_complete_btn, "field 'unbinder' and method 'onViewClicked'");
-    target.unbinder = Utils.castView(view, R.id.registr_complete_btn, "field 'unbinder'", Unbinder.class);
+    view = Utils.findRequiredView(source, R.id.registr_complete_btn, "method 'onViewClicked'");
     completeBtnView = view;
     // The debouncing listener ignores further clicks until the main thread resets it, so a quick
     // double tap calls onViewClicked once.
@@ -62,7 +61,6 @@ public class SetPasswordFragment_ViewBinding implements Unbinder {
 
     target.enterPassword = null;
     target.enterPasswordAgain = null;
-    target.unbinder = null;
     target.imageBack = null;
     target.zxDetitleTitle = null;
 
