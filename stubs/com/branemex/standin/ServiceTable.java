@@ -24,6 +24,7 @@ public class ServiceTable {
         new CalendarServices(data).register(table);
         new StartServices().register(table);
         new MineServices(data).register(table);
+        new NotesServices().register(table);
         return table;
     }
 

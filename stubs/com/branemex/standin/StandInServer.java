@@ -34,7 +34,9 @@ public class StandInServer {
 
     /** The same keys as JmTools (encryptKey, signKEY) */
     static final String ENCRYPT_KEY = "ENCRYPT_KEY_PLACEHOLDER";
-    static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";
+    public static final String SIGN_KEY = "SIGN_KEY_PLACEHOLDER";
+    /** The key signatures are checked with; a test sets another one to make every signature bad */
+    public static volatile String signKey = SIGN_KEY;
 
     private static final Charset UTF_8 = Charset.forName("UTF-8");
 
@@ -164,7 +166,7 @@ public class StandInServer {
         for (String key : Sorting.listSort(keys)) {
             values.append(params.get(key));
         }
-        if (!Security.md5(values + SIGN_KEY).equals(params.get("s"))) {
+        if (!Security.md5(values + signKey).equals(params.get("s"))) {
             throw new StandInException(401, "签名错误");
         }
         return params;

@@ -113,6 +113,12 @@ public final class UserServer {
         return captchaByDevice.get(imei);
     }
 
+    /** The name the server holds for a user, or null */
+    public synchronized String nameOf(String uid) {
+        User user = usersByUid.get(uid);
+        return user == null ? null : user.name;
+    }
+
     /** Moves this server's calendar by whole days (sign-in streaks in tests). */
     public synchronized void advanceDays(int days) {
         timeOffsetDays += days;

@@ -18,7 +18,7 @@ public class WeatherServices {
 
     private static final String[] WINDS = {"北风", "东北风", "东风", "东南风", "南风", "西南风", "西风", "西北风"};
     private static final String[][] LIFE = {
-            {"index", "穿衣"}, {"index_ag", "过敏"}, {"index_tr", "旅游"}, {"index_xc", "洗车"},
+            {"index_co", "舒适度"}, {"index", "穿衣"}, {"index_ag", "过敏"}, {"index_gj", "逛街"}, {"index_tr", "旅游"}, {"index_xc", "洗车"},
             {"index_cl", "晨练"}, {"index_dy", "钓鱼"}, {"index_uv", "紫外线"}, {"index_yu", "雨伞"}};
 
     private final StandInData data;
@@ -227,6 +227,10 @@ public class WeatherServices {
                 return rain || day.aqi > 150 ? "不宜" : "适宜";
             case "index_dy":
                 return rain || day.windLevel >= 4 ? "不宜" : "较适宜";
+            case "index_co":
+                return day.high >= 32 || day.low <= 0 ? "不舒适" : day.high >= 28 ? "较舒适" : "舒适";
+            case "index_gj":
+                return rain ? "较不宜" : "适宜";
             case "index_uv":
                 return day.imgDay == 0 && day.high >= 25 ? "强" : day.imgDay <= 1 ? "中等" : "弱";
             default:

@@ -6,7 +6,7 @@ import com.soldetec.commonlibrary.adapter.entity.SectionEntity;
  * BaseQuickAdapter的实体类
  */
 
-public abstract class BaseSectionEntity<T> extends SectionEntity {
+public abstract class BaseSectionEntity<T> extends SectionEntity<T> {
     //   标题的个数
     private int headNum;
     /**

@@ -36,10 +36,9 @@ public class LunarCalendar {
         int monthSpringTize = (cyear - 1900) * 12 + cmonth + 12;
 
         Calendar calendar = Calendar.getInstance();
-        // set() keeps the current time of day, and the day count below is taken from UTC epoch
-        // milliseconds by integer division.
         calendar.set(cyear, cmonth - 1, cday);
-        Long timeStr = calendar.getTimeInMillis();
+        // The local date's day count: the zone offset is added before the division by a day.
+        Long timeStr = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
         // The added constant shifts the day count so that % 10 and % 12 line up with the stem and
         // branch tables.
         Long nowDayJD = (timeStr / 86400000) + 25567 + 10;

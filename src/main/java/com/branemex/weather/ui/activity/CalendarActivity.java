@@ -406,7 +406,7 @@ public class CalendarActivity extends BaseActivity implements CalendarContract.C
 
                 try {
                     if (bean.getBxtime() == null || bean.getBxtime().size() == 0) {
-                        return;
+                        continue;
                     } else {
                         for (String bx : bean.getBxtime()) {
                             String[] strarray = bx.split("-");
@@ -736,7 +736,7 @@ public class CalendarActivity extends BaseActivity implements CalendarContract.C
             // Splits on the full-width colon "：", not an ASCII colon. The part before it becomes
             // the heading and the part after becomes the text.
             String[] split = pz.get("title").split("：");
-            pengzhuBean.getItems().add(pengzhuBean.new ItemValue(split.length > 0 ? split[0] : "", split.length > 0 ? split[1] : split[0]));
+            pengzhuBean.getItems().add(pengzhuBean.new ItemValue(split.length > 0 ? split[0] : "", split.length > 1 ? split[1] : split[0]));
         }
         listModernTextEntities.add(pengzhuBean);
         listModernTextStr.add("彭祖");

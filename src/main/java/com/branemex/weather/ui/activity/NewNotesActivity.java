@@ -109,7 +109,7 @@ public class NewNotesActivity extends BaseActivity implements HttpOnNextListener
             String time = TimeFormate.getHMS(Long.parseLong(noteBean.getCtime()) * 1000);
             tvDate.setText(date);
             tvTime.setText(time);
-            Map<String, String> param = new HashMap<>();
+            HashMap<String, String> param = new HashMap<>();
             param.put("uuid", DeviceUtil.getImei(this));
             dataManager.getNoteCategory(this, param, new HttpOnNextListener() {
                 @Override
@@ -185,8 +185,8 @@ public class NewNotesActivity extends BaseActivity implements HttpOnNextListener
                         // argument is false for every date picked here.
                         int[] solarDate = Lunar.lunarToSolar(Integer.parseInt(strLunar_year.substring(0, 4)), Integer.parseInt(strLunar_month), Integer.parseInt(strLunar_day), false);
                         // Month and day are zero-padded to two digits, so 3 becomes "03" and 12
-                        // stays "12".
-                        intent.putExtra("date", solarDate[0] + "-" + (solarDate[1] > 9 ? solarDate[1] + "" : "0" + solarDate[1]) + "-" + (solarDate[2] > 9 ? solarDate[2] + "" : "0" + solarDate[2]));
+                        // stays "12"; the time follows, as in solar mode ("yyyy-MM-dd HH:mm").
+                        intent.putExtra("date", solarDate[0] + "-" + (solarDate[1] > 9 ? solarDate[1] + "" : "0" + solarDate[1]) + "-" + (solarDate[2] > 9 ? solarDate[2] + "" : "0" + solarDate[2]) + " " + mTime);
                     }
                 } else {
                     // In solar mode tvDate holds the three wheel labels joined together, so this
@@ -208,7 +208,7 @@ public class NewNotesActivity extends BaseActivity implements HttpOnNextListener
                     MobclickAgent.onEvent(NewNotesActivity.this, "personal_tools_note_keepNote.click");
                     // checkSave has just refreshed mTitle, mTime and mMemo, and the code below
                     // reads them.
-                    Map<String, String> params = new HashMap<>();
+                    HashMap<String, String> params = new HashMap<>();
                     if (noteBean != null) {
                         // noteid is sent only when editing an existing note, and a new note goes
                         // out without it.

@@ -236,6 +236,13 @@ public class NoNotesActivity extends BaseActivity implements HttpOnNextListener 
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Else a closed screen would still open another NotesActivity on each later type 3 event
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * 类别事件类型为3时关闭本页并打开记事本页
      */

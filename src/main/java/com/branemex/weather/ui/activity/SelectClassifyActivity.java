@@ -163,7 +163,10 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
         notesClassify.setName("新分类");
         addCategory(notesClassify);
         notesClassifies.add(notesClassify);
-        EditClassifies.add(notesClassify);
+        // A copy, so that a rename of the new entry is told apart from its name when added
+        NotesClassify editClassify = new NotesClassify();
+        editClassify.setName(notesClassify.getName());
+        EditClassifies.add(editClassify);
         adapter.notifyDataSetChanged();
     }
 

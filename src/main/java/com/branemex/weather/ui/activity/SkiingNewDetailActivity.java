@@ -49,6 +49,7 @@ public class SkiingNewDetailActivity extends BaseActivity implements PushDetailC
     ImageView imageBack;
     TextView tvTitle;
     ImageView ivSkiingImg;
+    TextView tvSkiingDate;
     TextView tvToLookMore;
     ImageView imageShare;
     RelativeLayout rlBar;

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,15 +40,7 @@ import rx.Observable;
  * The main API path (DataManager -> HttpHelperImpl -> Api -> HttpManager) against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = NetworkStandInTest.DevApplication.class)
 public class NetworkStandInTest {
-
-    // DEV ONLY: WeatherApplication.onCreate does not run yet
-    public static class DevApplication extends com.branemex.weather.application.WeatherApplication {
-        @Override
-        public void onCreate() {
-        }
-    }
 
     public static class HostActivity extends RxAppCompatActivity {
         @Override
@@ -167,14 +158,18 @@ public class NetworkStandInTest {
 
     @Test
     public void badSignatureAndUnknownServiceReachOnError() throws Exception {
-        // a caller's own "s" entry is signed along, so the signature does not match
-        HashMap<String, String> signed = weatherParams("101010100");
-        signed.put("s", "stale");
+        // the server checks with another key, so the app's signature does not match
+        StandInServer.signKey = "another key";
         Recorder badSignature = new Recorder();
-        new DataManager().getCityWeatherInformation(activity, signed, badSignature);
+        new DataManager().getCityWeatherInformation(activity, weatherParams("101010100"), badSignature);
+        try {
+            await(badSignature);
+        } finally {
+            StandInServer.signKey = StandInServer.SIGN_KEY;
+        }
         Recorder unknown = new Recorder();
         new HttpManager(unknown, activity).doHttpDeal(new UnknownApi(weatherParams("101010100")));
-        await(badSignature, unknown);
+        await(unknown);
 
         assertTrue(badSignature.results.isEmpty());
         assertTrue(unknown.results.isEmpty());

@@ -33,6 +33,7 @@ public class JmTools {
         params.put("pid", "4");
         params.put("service", service);
         params.put("t", t + "");
+        params.remove("s");//a reused map still holds the previous signature
         params.put("s", NRJM(params, service));//签名
 
         Iterator iterator = params.keySet().iterator();

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 import android.widget.ZoomControls;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.alibaba.fastjson.JSON;
@@ -100,17 +100,17 @@ public class MapNewActivity extends BaseActivity implements OnGetGeoCoderResultL
      */
     static WeatherInformationBean cloudBean;
 
-    @Bind(R.id.mapview)
+    @BindView(R.id.mapview)
     MapView mMapView;
-    @Bind(R.id.img_center)
+    @BindView(R.id.img_center)
     ImageView img_center;
-    @Bind(R.id.img_play)
+    @BindView(R.id.img_play)
     ImageView img_play;
-    @Bind(R.id.tv_attention)
+    @BindView(R.id.tv_attention)
     TextView tv_attention;
-    @Bind(R.id.tv_mao_city)
+    @BindView(R.id.tv_mao_city)
     TextView tv_mao_city;
-    @Bind(R.id.tv_mao_street)
+    @BindView(R.id.tv_mao_street)
     TextView tv_mao_street;
     ObjectAnimator animation;
     long mCurrentPlayTime;
@@ -118,53 +118,53 @@ public class MapNewActivity extends BaseActivity implements OnGetGeoCoderResultL
      * Bound to the same view as tv_map_time_one. This reference is the one the handler slides
      * along the timeline.
      */
-    @Bind(R.id.tv_map_time_one)
+    @BindView(R.id.tv_map_time_one)
     TextView tv;
-    @Bind(R.id.tv_map_time_one)
+    @BindView(R.id.tv_map_time_one)
     TextView tv_map_time_one;
-    @Bind(R.id.tv_map_time_two)
+    @BindView(R.id.tv_map_time_two)
     TextView tv_map_time_two;
-    @Bind(R.id.tv_map_time_three)
+    @BindView(R.id.tv_map_time_three)
     TextView tv_map_time_three;
-    @Bind(R.id.tv_map_time_four)
+    @BindView(R.id.tv_map_time_four)
     TextView tv_map_time_four;
-    @Bind(R.id.tv_map_time_five)
+    @BindView(R.id.tv_map_time_five)
     TextView tv_map_time_five;
-    @Bind(R.id.tv_map_time_six)
+    @BindView(R.id.tv_map_time_six)
     TextView tv_map_time_six;
-    @Bind(R.id.tv_map_time_seven)
+    @BindView(R.id.tv_map_time_seven)
     TextView tv_map_time_seven;
-    @Bind(R.id.tv_map_time_eight)
+    @BindView(R.id.tv_map_time_eight)
     TextView tv_map_time_eight;
-    @Bind(R.id.tv_map_time_nine)
+    @BindView(R.id.tv_map_time_nine)
     TextView tv_map_time_nine;
-    @Bind(R.id.img_map_weather)
+    @BindView(R.id.img_map_weather)
     ImageView img_map_weather;
-    @Bind(R.id.tv_map_weather_desc)
+    @BindView(R.id.tv_map_weather_desc)
     TextView tv_map_weather_desc;
-    @Bind(R.id.tv_map_weather_feel)
+    @BindView(R.id.tv_map_weather_feel)
     TextView tv_map_weather_feel;
-    @Bind(R.id.tv_map_weather_temperature)
+    @BindView(R.id.tv_map_weather_temperature)
     TextView tv_map_weather_temperature;
-    @Bind(R.id.tv_map_weather_press)
+    @BindView(R.id.tv_map_weather_press)
     TextView tv_map_weather_press;
-    @Bind(R.id.tv_map_weather_humidity)
+    @BindView(R.id.tv_map_weather_humidity)
     TextView tv_map_weather_humidity;
-    @Bind(R.id.tv_map_weather_place_press)
+    @BindView(R.id.tv_map_weather_place_press)
     TextView tv_map_weather_place_press;
-    @Bind(R.id.tv_map_weather_ultraviolet)
+    @BindView(R.id.tv_map_weather_ultraviolet)
     TextView tv_map_weather_ultraviolet;
-    @Bind(R.id.tv_weather)
+    @BindView(R.id.tv_weather)
     TextView tv_weather;
-    @Bind(R.id.tv_today_kq)
+    @BindView(R.id.tv_today_kq)
     RoundTextView tv_today_kq;
-    @Bind(R.id.tv_tmp)
+    @BindView(R.id.tv_tmp)
     TextView tv_tmp;
-    @Bind(R.id.tv_map_weather_quality)
+    @BindView(R.id.tv_map_weather_quality)
     TextView tv_map_weather_quality;
-    @Bind(R.id.rl_bar)
+    @BindView(R.id.rl_bar)
     RelativeLayout mRlBar;
-    @Bind(R.id.tv_state_bar)
+    @BindView(R.id.tv_state_bar)
     TextView mStateBar;
     private DataManager dataManager;
     private LatLng currentPt;

@@ -26,6 +26,7 @@ import com.branemex.weather.entity.greendaoentity.CacheCityBean;
 import com.branemex.weather.manager.EventUtil;
 import com.branemex.weather.manager.SharePrefManager;
 import com.branemex.weather.model.DataManager;
+import com.branemex.weather.ui.activity.ChannelManageActivity;
 import com.branemex.weather.ui.adapter.IndicatorFragmentAdapter;
 import com.branemex.weather.ui.main.home.mvp.CategoryContract;
 import com.branemex.weather.ui.main.home.mvp.CategoryPresenter;
@@ -39,6 +40,10 @@ import com.shizhefei.view.indicator.transition.OnTransitionTextListener;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Information tab. It shows a weather and city header from the cached location city, and category
@@ -84,6 +89,23 @@ public class InformationNavigationFragment extends BaseFragment implements Categ
     ButterKnife.bind(this, mRootView);
     dataManager = new DataManager();
     selectedInfos = new ArrayList<>();
+    EventBus.getDefault().register(this);
+  }
+
+  /**
+   * The channels picked in ChannelManageActivity become the tabs.
+   */
+  @Subscribe(threadMode = ThreadMode.MAIN)
+  public void onChangeNavigation(EventUtil.ChangeNavigation event) {
+    selectedInfos.clear();
+    selectedInfos.addAll(event.info);
+    initIndicator();
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    EventBus.getDefault().unregister(this);
   }
 
   /**
@@ -132,8 +154,9 @@ public class InformationNavigationFragment extends BaseFragment implements Categ
     // The city id is an empty string when none is saved.
     String cityId = SharePrefManager.getString(Values.PREF_CITY_ID, "");
 
-    //获取缓存的栏目列表
-    String zxCategoryData = ACacheUtil.getZXCategoryData();
+    //获取缓存的栏目列表 (the channels saved by ChannelManageActivity come first)
+    String mineData = SharePrefManager.getString(ChannelManageActivity.MINE_NAVIGATION_DATAS, "");
+    String zxCategoryData = TextUtils.isEmpty(mineData) ? ACacheUtil.getZXCategoryData() : mineData;
     // A cached category list wins, and the server is only asked when the cache string is empty. A
     // cache that parses to an empty list leaves the tabs empty and sends no request.
     if(!UIUtils.isEmpty(zxCategoryData)){

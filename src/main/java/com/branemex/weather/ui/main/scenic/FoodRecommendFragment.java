@@ -122,7 +122,7 @@ public class FoodRecommendFragment extends BaseFragment implements HttpOnNextLis
     }
 
     private void getFoodRecommends() {
-        Map<String, String> map = new HashMap<>();
+        HashMap<String, String> map = new HashMap<>();
         // cityid is sent only when a city was set; without one, the query relies on the
         // coordinates and page.
         if (!TextUtils.isEmpty(cityId)) {

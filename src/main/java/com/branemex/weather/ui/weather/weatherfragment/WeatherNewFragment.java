@@ -2127,8 +2127,8 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
         gd_life.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                if (position < beanList.size()) {
-                    WeatherInformationBean.LifeindexBean indexBean = beanList.get(position);
+                if (position < lifeindexBeans.size()) {
+                    WeatherInformationBean.LifeindexBean indexBean = lifeindexBeans.get(position);
                     if (!UIUtils.isEmpty(indexBean)) {
                         if (TextUtils.equals(indexBean.getName(), "index")) {
                             MobclickAgent.onEvent(mActivity, "weather_lifeIndex_dress.click");

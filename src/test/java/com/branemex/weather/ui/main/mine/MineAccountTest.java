@@ -1,0 +1,146 @@
+package com.branemex.weather.ui.main.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONArray;
+import com.branemex.standin.StandInRequest;
+import com.branemex.standin.StandInServer;
+import com.branemex.weather.R;
+import com.branemex.weather.application.WeatherApplication;
+import com.branemex.weather.db.GreenDaoHelper;
+import com.branemex.weather.entity.LoginInfo;
+import com.branemex.weather.manager.PageSwitcher;
+import com.branemex.weather.ui.activity.EditUserNameActivity;
+import com.branemex.weather.ui.activity.SubActivity;
+import com.branemex.weather.ui.main.mainactivity.MainActivity;
+import com.branemex.weather.util.ACacheUtil;
+import com.branemex.weather.util.DeviceUtil;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.BooleanSupplier;
+
+/** J24: quick login with the stand-in's SMS code, the Mine tab, name edit and feedback. */
+@RunWith(RobolectricTestRunner.class)
+public class MineAccountTest {
+
+    private static final String PHONE = "13912345678";
+    private StandInServer server;
+
+    @Before
+    public void setUp() {
+        server = StandInServer.start();
+        System.setProperty("weather.server", server.baseUrl());
+        GreenDaoHelper.initGreenDb(WeatherApplication.getApplication());
+        ACacheUtil.saveUserInfo(null);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        System.clearProperty("weather.server");
+    }
+
+    @Test
+    public void smsLoginShowsTheNameOnTheMineTabAndANameEditReachesTheServer() {
+        SubActivity login = openPage(17);
+        login.findViewById(R.id.tv_reset_send).performClick();
+        assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.et_phone_number)).setText(PHONE);
+        login.findViewById(R.id.tv_reset_send).performClick();
+        waitFor(() -> server.users().lastSmsCode(PHONE) != null);
+        // a wrong code shows the server's message
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText("000000".equals(server.users().lastSmsCode(PHONE)) ? "111111" : "000000");
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) login.findViewById(R.id.et_verification_code)).setText(server.users().lastSmsCode(PHONE));
+        login.findViewById(R.id.bt_login).performClick();
+        waitFor(() -> ACacheUtil.getUserInfo() != null);
+        waitFor(login::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.rb_mine).performClick();
+        idle();
+        assertEquals("用户5678", ((TextView) main.findViewById(R.id.user_center_wel_user)).getText().toString());
+
+        // edit the name: it reaches the server and shows
+        Intent edit = new Intent(main, EditUserNameActivity.class).putExtra("name", "用户5678");
+        EditUserNameActivity editName = Robolectric.buildActivity(EditUserNameActivity.class, edit).setup().get();
+        EditText nameField = editName.findViewById(R.id.et_user_name);
+        nameField.setText("Tom");
+        editName.findViewById(R.id.tv_right).performClick();
+        waitFor(editName::isFinishing);
+        LoginInfo info = ACacheUtil.getUserInfo();
+        assertEquals("Tom", server.users().nameOf(info.getUid()));
+        shadowOf(main).callOnResume();
+        idle();
+        assertEquals("Tom", ((TextView) main.findViewById(R.id.user_center_wel_user)).getText().toString());
+    }
+
+    @Test
+    public void feedbackIsReceivedByTheServer() {
+        SubActivity page = openPage(10);
+        page.findViewById(R.id.btn_submit).performClick();
+        assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
+        page.findViewById(R.id.feedback_three).performClick();
+        ((EditText) page.findViewById(R.id.feedback_content_et)).setText("明天的降雨预报不准");
+        page.findViewById(R.id.btn_submit).performClick();
+        waitFor(page::isFinishing);
+        Map<String, String> query = new HashMap<>();
+        query.put("imei", DeviceUtil.getImei(page));
+        JSONArray received;
+        try {
+            received = (JSONArray) server.table().find("Advice.GetList")
+                    .answer(new StandInRequest("Advice.GetList", "/V2/", null, query));
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        assertEquals(1, received.size());
+        assertEquals("明天的降雨预报不准", received.getJSONObject(0).getString("content"));
+        assertEquals("3", received.getJSONObject(0).getString("type"));
+    }
+
+    static SubActivity openPage(int type) {
+        PageSwitcher.switchToPage(RuntimeEnvironment.getApplication(), type);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SubActivity page = Robolectric.buildActivity(SubActivity.class, intent).setup().get();
+        idle();
+        assertNotNull(page.getCurrentFragment());
+        return page;
+    }
+
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

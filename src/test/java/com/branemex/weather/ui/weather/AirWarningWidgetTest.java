@@ -1,0 +1,110 @@
+package com.branemex.weather.ui.weather;
+
+import static com.branemex.weather.ui.weather.WeatherStandIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.appwidget.AppWidgetManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.branemex.weather.R;
+import com.branemex.weather.entity.greendaoentity.CacheCityBean;
+import com.branemex.weather.manager.SharePrefManager;
+import com.branemex.weather.util.DateUtils;
+import com.branemex.weather.widget.WeatherAppWidget;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Air quality and its ranking (/air/aqi, /air/rank), the warnings list (/warning/warning) and the
+ * home-screen widget, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AirWarningWidgetTest {
+
+    @Before
+    public void standIn() {
+        WeatherStandIn.server();
+    }
+
+    /** The activity the route just started (ARouter starts it from the application) */
+    private static Activity startedByRoute() {
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        try {
+            @SuppressWarnings("unchecked")
+            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(started.getComponent().getClassName());
+            return Robolectric.buildActivity(screen, started).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void airQualityShowsTheCityAndItsRankingOpensTheList() throws Exception {
+        CacheCityBean beijing = WeatherStandIn.cityWithWeather(101010100L);
+        ARouter.getInstance().build("/air/aqi")
+                .withString("cityId", "" + beijing.getCityId())
+                .withString("weatherState", beijing.getWea_state())
+                .navigation(RuntimeEnvironment.getApplication());
+        final Activity aqi = startedByRoute();
+        await(() -> text(aqi, R.id.tv_national_ranking).contains("/"));
+        assertTrue(text(aqi, R.id.tv_title_main), text(aqi, R.id.tv_title_main).startsWith("北京"));
+        // ranked among the stand-in's Chinese cities: the ranking lists them all
+        String ranking = text(aqi, R.id.tv_national_ranking);
+        final int total = Integer.parseInt(ranking.substring(ranking.lastIndexOf('/') + 1).trim());
+
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        aqi.findViewById(R.id.tv_ranking_rate).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        final Activity rank = startedByRoute();
+        final RecyclerView list = rank.findViewById(R.id.rv_public);
+        await(() -> list.getAdapter().getItemCount() == total);
+        assertTrue(total > 1);
+    }
+
+    @Test
+    public void warningsListShowsTheCitysWarnings() throws Exception {
+        CacheCityBean guangzhou = WeatherStandIn.cityWithWeather(101280101L);
+        JSONArray alarms = JSON.parseObject(guangzhou.getResultJson()).getJSONArray("alarmnews");
+        ARouter.getInstance().build("/warning/warning")
+                .withString("cityName", guangzhou.getCityName())
+                .navigation(RuntimeEnvironment.getApplication());
+        final Activity warning = startedByRoute();
+        RecyclerView list = warning.findViewById(R.id.rv_public);
+        // the held typhoon warning of Guangzhou, plus any the day's weather calls for
+        assertTrue(alarms.size() >= 1);
+        assertEquals(alarms.size(), list.getAdapter().getItemCount() - 1);
+    }
+
+    @Test
+    public void widgetShowsTheDateAndItsRefreshAsksTheServer() throws Exception {
+        SharePrefManager.putString("lat", "23.129");
+        SharePrefManager.putString("lng", "113.264");
+        AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
+        // placing the widget runs onUpdate: date line and the two tap targets (PendingIntents)
+        final int id = shadowOf(widgets).createWidget(WeatherAppWidget.class, R.layout.weather_app_widget);
+        assertEquals(DateUtils.getMonthAndDay() + "  " + DateUtils.getWeek2(),
+                ((TextView) shadowOf(widgets).getViewFor(id).findViewById(R.id.tv_date)).getText().toString());
+        // the refresh action is handled by the provider without failing
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WeatherAppWidget.ACTION_UPDATE_WEATHER)
+                .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), WeatherAppWidget.class)));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,108 @@
+package com.branemex.weather.ui.weather;
+
+import static com.branemex.weather.ui.weather.WeatherStandIn.await;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
+import com.branemex.weather.R;
+import com.branemex.weather.entity.greendaoentity.CacheCityBean;
+import com.branemex.weather.manager.SharePrefManager;
+import com.branemex.weather.ui.activity.LivingIndexDetailActivity;
+import com.branemex.weather.ui.activity.New15DaysWeatherActivity;
+import com.branemex.weather.ui.main.home.HomeFragment2;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The home weather tab (HomeFragment2 with one WeatherNewFragment per cached city) against the
+ * server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherPagesTest {
+
+    private static final long BEIJING = 101010100L;
+    private static final long HANGZHOU = 101210101L;
+
+    private WeatherStandIn.HostActivity activity;
+    private HomeFragment2 home;
+
+    @Before
+    public void openHomeTab() {
+        WeatherStandIn.server();
+        WeatherStandIn.addCacheCities(BEIJING, HANGZHOU);
+        // the news pager under the weather belongs to the news job: kept out (the app's own switch)
+        SharePrefManager.putString("open_ad_zx_state", "1");
+        ActivityController<WeatherStandIn.HostActivity> controller = Robolectric.buildActivity(WeatherStandIn.HostActivity.class).setup();
+        activity = controller.get();
+        home = new HomeFragment2();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, home).commitNow();
+    }
+
+    private View page(int index) {
+        return home.getChildFragmentManager().getFragments().get(index).getView();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** The stand-in's answer for the city (what the page stored) */
+    private static JSONObject answer(long cityId) {
+        CacheCityBean stored = WeatherStandIn.stored(cityId);
+        return stored.getResultJson() == null ? null : JSON.parseObject(stored.getResultJson());
+    }
+
+    @Test
+    public void cityPageShowsItsWeatherAndOpensItsDetails() throws Exception {
+        await(() -> answer(BEIJING) != null && text(page(0), R.id.tv_today_wd).length() > 0);
+        View beijing = page(0);
+        JSONObject beijingAnswer = answer(BEIJING);
+        assertEquals("北京", text(home.getView(), R.id.tv_city_name));
+        assertEquals(beijingAnswer.getJSONObject("base").getString("stemp") + "°", text(beijing, R.id.tv_temperature));
+        JSONObject today = beijingAnswer.getJSONArray("weather30").getJSONObject(0);
+        assertEquals(today.getString("ltemp") + "/" + today.getString("htemp") + "°", text(beijing, R.id.tv_today_wd));
+        // the life index grid: eight tiles
+        assertEquals(8, ((GridView) beijing.findViewById(R.id.gd_life)).getAdapter().getCount());
+
+        // chart or list: the choice is saved
+        beijing.findViewById(R.id.tv_list).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("1", SharePrefManager.getString("hour_type", "0"));
+        assertEquals(View.VISIBLE, beijing.findViewById(R.id.recycler_24_hour).getVisibility());
+        assertEquals(View.GONE, beijing.findViewById(R.id.ll_hour_24).getVisibility());
+        beijing.findViewById(R.id.tv_yb).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("0", SharePrefManager.getString("hour_type", "1"));
+        assertEquals(View.VISIBLE, beijing.findViewById(R.id.ll_hour_24).getVisibility());
+
+        // tomorrow's card opens the 15 days of this city at day 1
+        beijing.findViewById(R.id.ll_tomorrow_weather).performClick();
+        Intent fifteen = shadowOf(activity).getNextStartedActivity();
+        assertEquals(New15DaysWeatherActivity.class.getName(), fifteen.getComponent().getClassName());
+        assertEquals(1, fifteen.getIntExtra("select_day", -1));
+        CacheCityBean city = (CacheCityBean) fifteen.getBundleExtra("mbundle").getSerializable("cacheCity");
+        assertEquals(BEIJING, city.getCityId());
+
+        // the server sends more indexes than the grid shows (舒适度 first): the tile tapped is the
+        // index opened
+        GridView grid = beijing.findViewById(R.id.gd_life);
+        grid.performItemClick(grid.getAdapter().getView(6, null, grid), 6, 6);
+        Intent life = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LivingIndexDetailActivity.class.getName(), life.getComponent().getClassName());
+        assertEquals("index_uv", life.getStringExtra("indexname"));
+        assertEquals("北京", life.getStringExtra("city"));
+    }
+}
