@@ -24,7 +24,11 @@ public class ServiceTable {
         new CalendarServices(data).register(table);
         new StartServices().register(table);
         new MineServices(data).register(table);
+        new TideServices().register(table);
+        new ScenicServices(data).register(table);
+        new SkiingServices(data).register(table);
         new NotesServices().register(table);
+        new TaskServices().register(table);
         return table;
     }
 

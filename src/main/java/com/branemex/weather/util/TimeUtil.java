@@ -89,8 +89,8 @@ public class TimeUtil {
      * @return
      */
     public static long distanceDay(String startTime, String endTime) {
-        // Positive when startTime is the later date. Partial days truncate toward zero, and a
-        // parse failure returns 0.
+        // Positive when startTime is the later date; rounded, so a daylight-saving hour between
+        // the dates does not lose a day. A parse failure returns 0.
         DateFormat df = new SimpleDateFormat("yyyy-MM-dd");
         Date parse1;
         Date parse2;
@@ -99,7 +99,7 @@ public class TimeUtil {
             parse1 = df.parse(startTime);
             parse2 = df.parse(endTime);
             diff = parse1.getTime() - parse2.getTime();
-            return diff / (1000 * 60 * 60 * 24);
+            return Math.round(diff / (1000 * 60 * 60 * 24.0));
         } catch (ParseException e) {
             e.printStackTrace();
         }

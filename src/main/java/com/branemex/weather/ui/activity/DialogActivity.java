@@ -85,7 +85,7 @@ public class DialogActivity extends BaseActivity implements DialogInterface.OnDi
             map.put("uid", login.getUid());
             map.put("login_key", login.getLogin_key());
         }
-        RequestNIManage.getAppTaskSuccessScan(map, new HttpCallback() {
+        RequestNIManage.getAppTaskSuccessScanTwo(map, new HttpCallback() {
             @Override
             public void onError(Call call, Exception e) {
                 // A network error closes the activity without any message.

@@ -34,6 +34,7 @@ import com.branemex.weather.manager.PageSwitcher;
 import com.branemex.weather.ui.adapter.IntegralDetailAdapter;
 import com.branemex.weather.ui.h5.H5IntegralActivity;
 import com.branemex.weather.util.ACacheUtil;
+import com.branemex.weather.util.ToastUtil;
 import com.branemex.weather.util.UserOperateManage;
 import com.branemex.weather.widget.MyLinearLayoutManager;
 import com.cyrerio.userlibrary.manager.UserManage;
@@ -361,6 +362,11 @@ public class IntegralActivity extends BaseActivity {
                 @Override
                 public void onSucceed(int state, String msg, String data, JSONObject json) {
                     Log.e("http", "state =" + state + "  msg=" + msg + "  data=" + data);
+                    // a refusal (e.g. 今日已签到) shows the server's message, not the success dialog
+                    if (state != 200) {
+                        ToastUtil.showToast(msg);
+                        return;
+                    }
                     MobclickAgent.onEvent(IntegralActivity.this,"click_check-in_button");
                     final AlertDialog.Builder builder = new AlertDialog.Builder(IntegralActivity.this);
                     //导入布局并配置

@@ -365,7 +365,7 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterAdapte
         map.put("active_time", item.getDuration());
         // On 200 the reward dialog shows the server's add_money and the task is reloaded. Any
         // other code shows the server's "msg", and a network error is ignored silently.
-        RequestNIManage.commitAppTaskSuccessActive(map, new HttpCallback() {
+        RequestNIManage.commitAppTaskSuccessActiveTwo(map, new HttpCallback() {
             @Override
             public void onSucceed(int code, String result, JSONObject object) {
                 if (code == 200) {

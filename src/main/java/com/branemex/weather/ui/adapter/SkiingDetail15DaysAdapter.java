@@ -45,9 +45,10 @@ public class SkiingDetail15DaysAdapter extends BaseQuickAdapter<WeatherInformati
         // at least five characters.
         tvDate.setText(String.format("%s/%s", weather30DaysBean.getDate().substring(0, 2), weather30DaysBean.getDate().substring(3, 5)));
         tvWendu.setText(String.format("%s~%s℃", weather30DaysBean.getLtemp(), weather30DaysBean.getHtemp()));
-        // Positions 0 and 1 show today and tomorrow, padded with spaces. Later rows show the
-        // item's week.
-        tvWeek.setText(baseViewHolder.getPosition() == 0 ? context.getResources().getString(R.string.today) + "    " : baseViewHolder.getPosition() == 1 ? context.getResources().getString(R.string.tomorrow) + "    " : weather30DaysBean.getWeek());
+        // Days 0 and 1 show today and tomorrow, padded with spaces. Later rows show the item's
+        // week. The day counts from the first row after any header view.
+        int day = baseViewHolder.getPosition() - getHeaderLayoutCount();
+        tvWeek.setText(day == 0 ? context.getResources().getString(R.string.today) + "    " : day == 1 ? context.getResources().getString(R.string.tomorrow) + "    " : weather30DaysBean.getWeek());
         tvWeek.setTextColor(context.getResources().getColor(R.color.title_text_color));
         Drawable dw= context.getResources().getDrawable(WeatherUtil.getWeatherStateImage(weather30DaysBean.getImg_num(), 70));
         // setCompoundDrawables needs bounds. Without them the icon is drawn at zero size.

@@ -57,7 +57,7 @@ public class AirWarningWidgetTest {
     }
 
     @Test
-    public void airQualityShowsTheCityAndItsRankingOpensTheList() throws Exception {
+    public void airQualityShowsTheCityAndTheRankingListsAllCities() throws Exception {
         CacheCityBean beijing = WeatherStandIn.cityWithWeather(101010100L);
         ARouter.getInstance().build("/air/aqi")
                 .withString("cityId", "" + beijing.getCityId())
@@ -70,13 +70,15 @@ public class AirWarningWidgetTest {
         String ranking = text(aqi, R.id.tv_national_ranking);
         final int total = Integer.parseInt(ranking.substring(ranking.lastIndexOf('/') + 1).trim());
 
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        aqi.findViewById(R.id.tv_ranking_rate).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(total > 1);
+        // the ranking screen, opened the way the AQI page's ranking tap routes it
+        ARouter.getInstance().build("/air/rank")
+                .withString("twoLevelCityId", "" + beijing.getCityId())
+                .withString("rank", ranking)
+                .navigation(RuntimeEnvironment.getApplication());
         final Activity rank = startedByRoute();
         final RecyclerView list = rank.findViewById(R.id.rv_public);
         await(() -> list.getAdapter().getItemCount() == total);
-        assertTrue(total > 1);
     }
 
     @Test

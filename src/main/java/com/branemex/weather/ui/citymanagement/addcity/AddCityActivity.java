@@ -343,8 +343,10 @@ public class AddCityActivity extends BaseActivity implements AddCityContract.Add
                 Intent intent = new Intent();
                 intent.setClass(this, SearchCityActivity.class);
                 // The push flag is forwarded to SearchCityActivity. info() closes this screen when
-                // searchCityComplete arrives.
+                // searchCityComplete arrives, so the caller's result is forwarded too: the city
+                // SearchCityActivity returns in push mode goes straight to this screen's caller.
                 intent.putExtra("fromPushActivity", isFromPushActivity);
+                intent.addFlags(Intent.FLAG_ACTIVITY_FORWARD_RESULT);
                 startActivity(intent);
                 break;
         }

@@ -110,7 +110,7 @@ public class SearchCityActivity extends BaseActivity implements AddCityContract.
                     boolean flag = false;
 
                     // A city that is already cached sets flag and is not added again. In the "1"
-                    // case this check is skipped and the result is set instead.
+                    // case the city is only returned, like AddCityActivity's own push mode.
                     if (!TextUtils.equals(isFromPushActivity, "1")) {
                         for (CacheCityBean cacheCityBean : cacheCityList) {
                             if (cacheCityBean.getCityId() == cityBean.getId()) {
@@ -124,6 +124,7 @@ public class SearchCityActivity extends BaseActivity implements AddCityContract.
                         intent.putExtra("cityId", "" + cityBean.getId());
                         intent.putExtra("cityName", cityBean.getName());
                         setResult(RESULT_OK, intent);
+                        flag = true;
                     }
 
                     if (!flag) {
@@ -136,6 +137,9 @@ public class SearchCityActivity extends BaseActivity implements AddCityContract.
                             EventUtil.postCityChangeEvent(cityBean.getName(), cityBean.getPid(), 0, -1);
 
                         } else {
+                            // Action 11 removes the last page, so the last cached city gives way
+                            // (as in MoreCityPresenter.addCacheCity).
+                            dataManager.deleteCacheCity(list.get(list.size() - 1).getId());
                             mPresenter.addCacheCity(cityBean);
                             EventUtil.postCityChangeEvent(cityBean.getName(), cityBean.getPid(), 11, list.size() - 1);
                         }

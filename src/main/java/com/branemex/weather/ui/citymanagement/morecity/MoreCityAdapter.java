@@ -46,7 +46,8 @@ public class MoreCityAdapter extends BaseSectionQuickAdapter<MoreCitySection, Ba
         helper.setText(R.id.item_tv_more_city_name, allCityBean.getLevel() == 0 ? allCityBean.getName() : allCityBean.getCityname())
                 .addOnClickListener(R.id.item_tv_more_city_name);
         View mLineView = helper.getView(R.id.item_line);
-        int position = helper.getAdapterPosition();
+        // Index into data: the adapter position counts the header view MoreCityActivity adds.
+        int position = helper.getAdapterPosition() - getHeaderLayoutCount();
         mLineView.setTag(position);
         // hide the divider on the last item and on items followed by a section header
         if (position == this.data.size() - 1 || (position + 1 < this.data.size() && this.data.get(position + 1).isHeader)) {

@@ -726,8 +726,9 @@ public class MapNewActivity extends BaseActivity implements OnGetGeoCoderResultL
      * city. If neither is found in the city table, the area is rejected as not domestic.
      */
     private void attentionCity() {
-        if (result == null) {
-            ToastUtil.showToast("该地区已经关注");
+        // No place found for the centre yet (or the last lookup failed): nothing to follow.
+        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+            ToastUtil.showToast("抱歉，未能找到结果");
             return;
         }
         String city = result.getAddressDetail().district;
@@ -803,7 +804,7 @@ public class MapNewActivity extends BaseActivity implements OnGetGeoCoderResultL
             for (TaskCenterBean.TaskBean taskBean : taskBeanList) {
                 if (TextUtils.equals(taskBean.getType(), "2")) {
                     if (UserOperateManage.isLogin()) {
-                        if (taskBean.getUrlid().equals("WEZodiacController")) {
+                        if (taskBean.getUrlid().equals("WEMapController")) {
                             if (taskBean.getComplete().equals("0")) {
                                 startBrowseTask(taskBean);
                                 break;

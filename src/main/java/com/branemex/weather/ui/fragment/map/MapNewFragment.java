@@ -706,9 +706,9 @@ public class MapNewFragment extends BaseFragment implements OnGetGeoCoderResultL
     }
 
     private void attentionCity() {
-        // result holds the last reverse-geocode reply; without one, nothing is added.
-        if (result == null) {
-            ToastUtil.showToast("该地区已经关注");
+        // result holds the last reverse-geocode reply; without a place found, nothing is added.
+        if (result == null || result.error != SearchResult.ERRORNO.NO_ERROR) {
+            ToastUtil.showToast("抱歉，未能找到结果");
             return;
         }
         String district = result.getAddressDetail().district;

@@ -478,7 +478,7 @@ public class TaskFragment extends BaseFragment implements TaskCenterAdapter.OnTa
         }
         hashMap.put("id", item.getId());
         hashMap.put("active_time", item.getDuration());
-        RequestNIManage.commitAppTaskSuccessActive(hashMap, new HttpCallback() {
+        RequestNIManage.commitAppTaskSuccessActiveTwo(hashMap, new HttpCallback() {
             @Override
             public void onSucceed(int code, String url, JSONObject jsonObject) {
                 // Only code 200 shows the reward dialog. Any other code shows the server's "msg"

@@ -173,7 +173,7 @@ public class ScenicGuoneiFragment extends BaseFragment implements ScenicV2Contra
 
     @Override
     public void showJingdianGetByCity(List<ScenicRoundBean> scenicRoundBeanList) {
-        if (scenicRoundBeanList == null && scenicRoundBeanList.isEmpty()) {
+        if (scenicRoundBeanList == null || scenicRoundBeanList.isEmpty()) {
             ToastUtil.showToast("景点内容出错，请稍后访问。");
         } else {
             if (scenicRoundBeanList.size() < 10) {
@@ -261,6 +261,8 @@ public class ScenicGuoneiFragment extends BaseFragment implements ScenicV2Contra
             if (resultCode == Activity.RESULT_OK) {
                 String cityId = data.getStringExtra("cityId");
                 String cityName = data.getStringExtra("cityName");
+                // Load-more pages continue with the picked city.
+                currentCityName = cityName;
                 Log.e("http", "--5555-->>" + cityId + "  " + cityName);
                 // The list is reset to page 1 and cleared before the picked city's first page is
                 // requested.

@@ -133,7 +133,7 @@ public class NewsScreensTest {
         int count = tabs(news).size();
 
         news.getView().findViewById(R.id.iv_all_type2).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = routed();
         assertEquals(ChannelManageActivity.class.getName(), intent.getComponent().getClassName());
         ChannelManageActivity manage = Robolectric.buildActivity(ChannelManageActivity.class, intent).setup().get();
         manage.findViewById(R.id.tv_edit).performClick();
@@ -158,7 +158,7 @@ public class NewsScreensTest {
         RecyclerView videos = fragment(host, VideoFragment.class, "9898").getView().findViewById(R.id.zixun_list);
         await(() -> titles(videos).size() == 10);
         videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_root).performClick();
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = routed();
         assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("9898-0", intent.getStringExtra("ZIXUNID"));
 
@@ -194,6 +194,16 @@ public class NewsScreensTest {
     }
 
     // ---- helpers
+
+    /**
+     * The activity a context-less ARouter navigation() started: ARouter starts it from the
+     * Application it was first initialised with, which it keeps in a static.
+     */
+    private static Intent routed() throws Exception {
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        return shadowOf((android.app.Application) context.get(null)).getNextStartedActivity();
+    }
 
     private static InformationNavigationFragment openNewsTab(Host host) throws Exception {
         InformationNavigationFragment news = InformationNavigationFragment.newInstance();

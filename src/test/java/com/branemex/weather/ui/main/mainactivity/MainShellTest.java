@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.GravityCompat;
@@ -37,7 +38,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -47,6 +50,7 @@ import java.util.List;
  * cities, and the pages PageSwitcher opens in SubActivity.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainShellTest {
 
     private StandInServer server;
@@ -97,8 +101,18 @@ public class MainShellTest {
 
         // the drawer lists the cached cities, the location city first
         EventUtil.postOpenOrCloseDrawerEvent(true);
-        idle();
+        // the drawer slides in
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
+        View dbgPanel = main.findViewById(R.id.fl_container_drawer);
+        drawer.computeScroll(); idle();
+        System.out.println("DBG2 open=" + drawer.isDrawerOpen(GravityCompat.START) + " left=" + dbgPanel.getLeft() + " subs=" + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(main));
+        main.findViewById(R.id.img_open_drawer).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        drawer.computeScroll(); idle();
+        System.out.println("DBG3 open=" + drawer.isDrawerOpen(GravityCompat.START) + " left=" + dbgPanel.getLeft());
+
+        System.out.println("DBG visible=" + drawer.isDrawerVisible(GravityCompat.START) + " w=" + drawer.getWidth() + " panelLeft=" + dbgPanel.getLeft() + " panelW=" + dbgPanel.getWidth() + " shown=" + drawer.isShown());
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         RecyclerView list = main.findViewById(R.id.rv_cache_city);
         // (the location row shows the located district)
@@ -131,8 +145,17 @@ public class MainShellTest {
     public void everyPageTypeOpens() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         int[] types = {7, 8, 10, 11, 17, 18, 20, 24, 35, 37, 6401, 6403, 6404};
+        // the pages whose callers always pass arguments get them as those callers do
+        Bundle news = new Bundle();
+        news.putString("ZIXUNID", "1");
+        news.putString("ZIXUNTITLE", "资讯");
+        news.putString("ZIXUNURL", "");
+        Bundle bind = new Bundle();
+        bind.putString("openid", "openid-1");
+        bind.putString("open_type", "1");
+        bind.putString("has_phone_verify", "0");
         for (int type : types) {
-            PageSwitcher.switchToPage(main, type);
+            PageSwitcher.switchToPage(main, type, type == 35 ? news : type == 18 ? bind : null);
             Intent intent = shadowOf(main).getNextStartedActivity();
             assertEquals(SubActivity.class.getName(), intent.getComponent().getClassName());
             SubActivity page = Robolectric.buildActivity(SubActivity.class, intent).setup().get();
