@@ -77,7 +77,7 @@ public class ScenicServices {
             return "";
         }
         double km = km(lat, lng, spot.getDoubleValue("lat"), spot.getDoubleValue("lng"));
-        return km < 1 ? Math.round(km * 1000) + "m" : String.format(Locale.US, "%.1fkm", km);
+        return String.format(Locale.US, "%.1fkm", km);
     }
 
     private static <T> List<T> page(List<T> list, StandInRequest request) {

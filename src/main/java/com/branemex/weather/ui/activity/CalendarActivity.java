@@ -333,6 +333,8 @@ public class CalendarActivity extends BaseActivity implements CalendarContract.C
             // WEEK_OF_YEAR uses the Calendar's locale rules for the first day of the week, not the
             // Monday start set on calendarView.
             String week = "第" + calendar.get(Calendar.WEEK_OF_YEAR) + "周";
+            // the cyclical year of the shown date, not of the day the screen opened
+            util = new CalendarUtil(calendar);
             ymdWeek.setText(week + "  " + util.cyclical() + "[" + util.animalsYear() + "]年 " + yi + "月  " + ji + "日");
         } catch (Exception e) {
             e.printStackTrace();

@@ -98,10 +98,8 @@ public class ScenicNearbyAdapter extends BaseQuickAdapter<ScenicRoundBean, BaseV
             } else {
                 rlAdRoot.setVisibility(View.GONE);
                 rlMainRoot.setVisibility(View.VISIBLE);
-                ivTuijian.setVisibility(needTuijian ? View.VISIBLE : View.GONE);
-                // The later call wins, so the badge depends only on position: it shows for
-                // positions 0 to 2.
-                ivTuijian.setVisibility(helper.getPosition() < 3 ? View.VISIBLE : View.GONE);
+                // The badge shows for positions 0 to 2 when recommendations are wanted.
+                ivTuijian.setVisibility(needTuijian && helper.getPosition() < 3 ? View.VISIBLE : View.GONE);
                 Glide.with(context).load(item.getPicture()).error(R.drawable.icon_fail_small).into(imageView);
                 mainTitle.setText(item.getName());
                 temperatureTv.setText(String.format("%s℃-%s℃", item.getTianqi().getAvg_ltemp(), item.getTianqi().getAvg_htemp()));

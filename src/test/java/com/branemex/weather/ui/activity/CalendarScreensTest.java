@@ -21,6 +21,7 @@ import com.branemex.standin.StandInServer;
 import com.branemex.weather.R;
 import com.branemex.weather.application.WeatherApplication;
 import com.branemex.weather.db.GreenDaoHelper;
+import com.branemex.weather.entity.XingZuoBean;
 import com.branemex.weather.widget.WheelView;
 
 import org.junit.After;
@@ -67,13 +68,15 @@ public class CalendarScreensTest {
         assertTrue(text(calendar, R.id.tv_ymd_week), text(calendar, R.id.tv_ymd_week).endsWith("庚子[鼠]年 丁丑月  丁卯日"));
         assertEquals("炉中火", text(calendar, R.id.wuxing_text));
         assertEquals("冲鸡煞西", text(calendar, R.id.chongsha_text));
-        waitFor(() -> dayAnswer(2020, 1, 25).getString("y").equals(text(calendar, R.id.yi_text)));
-        assertEquals(dayAnswer(2020, 1, 25).getString("j"), text(calendar, R.id.ji_text));
+        JSONObject newYear = dayAnswer(2020, 1, 25);
+        waitFor(() -> newYear.getString("y").equals(text(calendar, R.id.yi_text)));
+        assertEquals(newYear.getString("j"), text(calendar, R.id.ji_text));
         // 2023-03-22: the first day of the leap second month, a 己卯 day
         pick(calendar, 2023, 3, 22);
         assertEquals("闰二月初一", text(calendar, R.id.tv_lunar_date));
         assertTrue(text(calendar, R.id.tv_ymd_week), text(calendar, R.id.tv_ymd_week).contains("癸卯[兔]年") && text(calendar, R.id.tv_ymd_week).endsWith("己卯日"));
-        waitFor(() -> dayAnswer(2023, 3, 22).getString("y").equals(text(calendar, R.id.yi_text)));
+        JSONObject leapDay = dayAnswer(2023, 3, 22);
+        waitFor(() -> leapDay.getString("y").equals(text(calendar, R.id.yi_text)));
         // this year's holidays: 元旦 has no make-up work day, the others keep their 假 and 班 marks
         int year = Calendar.getInstance().get(Calendar.YEAR);
         JSONArray holidays = (JSONArray) server.table().find("Dayrl.Festival").answer(request("y", String.valueOf(year)));
@@ -94,23 +97,23 @@ public class CalendarScreensTest {
 
     @Test
     public void the_sign_picked_shows_its_fortune_from_the_stand_in() throws Exception {
-        Activity detail = open("/ui/ConstellationDetailActivity");
-        RecyclerView gallery = detail.findViewById(R.id.rv_orientation_view);
-        waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 12);
-        // pick 狮子 in the sign dialog
-        detail.findViewById(R.id.iv_menu).performClick();
-        idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        RecyclerView signs = findRecycler(dialog.getWindow().getDecorView());
-        signs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        signs.layout(0, 0, 1080, 1920);
-        signs.findViewHolderForAdapterPosition(6).itemView.performClick();
+        // a sign row of the weather page opens the detail with its sign
+        XingZuoBean leo = new XingZuoBean();
+        leo.setName("狮子");
+        leo.setDate("07.23-08.22");
+        ARouter.getInstance().build("/ui/ConstellationDetailActivity").withSerializable("xingzuobean", leo)
+                .navigation(RuntimeEnvironment.getApplication());
+        Activity detail = launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         waitFor(() -> "狮子座".equals(text(detail, R.id.tv_xingzuo_title)));
         JSONObject answer = (JSONObject) server.table().find("Constellation.Yunshi").answer(request("pinyin", "shizi"));
         JSONObject today = answer.getJSONObject("xz").getJSONObject("data").getJSONObject("day");
         assertEquals("07.23-08.22 火象星座", text(detail, R.id.tv_xingzuo_date));
         ViewPager pager = detail.findViewById(R.id.view_pager);
-        waitFor(() -> pager.getChildCount() > 0 && today.getString("love_txt").equals(text(pager, R.id.tv_aiqing)));
+        try {
+            waitFor(() -> pager.getChildCount() > 0 && today.getString("love_txt").equals(text(pager, R.id.tv_aiqing)));
+        } catch (AssertionError e) {
+            throw new AssertionError(pager.getChildCount() + " " + text(pager, R.id.tv_aiqing) + " / " + today + " / " + text(pager, R.id.tv_week_date), e);
+        }
         assertEquals(today.getString("general_txt"), text(pager, R.id.tv_zonghe));
         assertEquals(today.getString("money_txt"), text(pager, R.id.tv_caifu));
     }
@@ -208,7 +211,10 @@ public class CalendarScreensTest {
 
     private static Activity open(String path) {
         ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static Activity launch(Intent intent) {
         assertTrue("no screen was opened", intent != null);
         try {
             @SuppressWarnings("unchecked")

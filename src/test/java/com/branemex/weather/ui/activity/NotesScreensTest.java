@@ -1,6 +1,7 @@
 package com.branemex.weather.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -95,7 +96,7 @@ public class NotesScreensTest {
         NewNotesActivity newNote = (NewNotesActivity) launch(nextStarted());
         newNote.findViewById(R.id.btn_save).performClick();
         assertEquals("请填写事件名", ShadowToast.getTextOfLatestToast());
-        assertTrue(!newNote.isFinishing());
+        assertFalse(newNote.isFinishing());
     }
 
     @Test

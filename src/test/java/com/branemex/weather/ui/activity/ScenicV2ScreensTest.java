@@ -6,12 +6,21 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.branemex.weather.R;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.branemex.weather.entity.FoodRecommendBean;
+import com.branemex.weather.entity.ScenicGuoneiTuijianBean;
 import com.branemex.weather.entity.ScenicRoundBean;
+import com.branemex.weather.manager.SharePrefManager;
+import com.branemex.weather.ui.main.scenic.FoodRecommendFragment;
 import com.branemex.weather.ui.weather.WeatherStandIn;
 import com.soldetec.commonlibrary.adapter.BaseQuickAdapter;
 
@@ -32,6 +41,9 @@ public class ScenicV2ScreensTest {
     @Before
     public void startServer() {
         WeatherStandIn.server();
+        // the place the location stand-in reported (central Hangzhou)
+        SharePrefManager.putString("lat", "30.25");
+        SharePrefManager.putString("lng", "120.16");
     }
 
     private static Activity startedByRoute() throws Exception {
@@ -41,24 +53,64 @@ public class ScenicV2ScreensTest {
         return Robolectric.buildActivity(screen, started).setup().visible().get();
     }
 
-    @Test
     @SuppressWarnings("unchecked")
-    public void searchResultListsTheStandInsSpotsForTheKeywordAndOpensTheDetail() throws Exception {
-        ARouter.getInstance().build("/ui/ScenicSearchResultActivty").withString("keyword", "杭州")
-                .navigation(RuntimeEnvironment.getApplication());
+    private static <T> List<T> items(RecyclerView list) {
+        return ((BaseQuickAdapter<T, ?>) list.getAdapter()).getData();
+    }
+
+    private static void tap(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void searchListsTheStandInsSpotsForTheKeywordAndTheDetailShowsItsFood() throws Exception {
+        // the search screen suggests the stand-in's keywords
+        ARouter.getInstance().build("/ui/ScenicSearchActivty").navigation(RuntimeEnvironment.getApplication());
+        Activity search = startedByRoute();
+        final RecyclerView suggested = search.findViewById(R.id.rv_tuijian_search);
+        await(() -> suggested.getAdapter().getItemCount() == 10);
+        assertEquals("西湖", ScenicV2ScreensTest.<ScenicGuoneiTuijianBean>items(suggested).get(1).getTitle());
+
+        // a typed keyword opens the results: the stand-in's spots of 杭州, nearest first
+        EditText keyword = search.findViewById(R.id.edt_scenic_search);
+        keyword.setText("杭州");
+        keyword.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         Activity results = startedByRoute();
         final RecyclerView list = results.findViewById(R.id.rv_search_result);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 3);
+        await(() -> list.getAdapter().getItemCount() == 3);
         List<String> names = new ArrayList<>();
-        for (ScenicRoundBean bean : ((BaseQuickAdapter<ScenicRoundBean, ?>) list.getAdapter()).getData()) {
+        for (ScenicRoundBean bean : ScenicV2ScreensTest.<ScenicRoundBean>items(list)) {
             names.add(bean.getName());
         }
         assertEquals("[西湖, 灵隐寺, 千岛湖]", names.toString());
 
-        ARouter.getInstance().build("/ui/ScenicDetailActivity").withString("scenicId", "14").withString("cityId", "12302")
-                .navigation(RuntimeEnvironment.getApplication());
-        final Activity detail = startedByRoute();
-        await(() -> "鼓浪屿".equals(((TextView) detail.findViewById(R.id.tv_title_main)).getText().toString()));
-        assertEquals("福建省厦门市思明区鼓浪屿", ((TextView) detail.findViewById(R.id.tv_scenic_address)).getText().toString());
+        // a result opens its detail page (Jingdian.GetDetail)
+        tap(list, 1);
+        final AppCompatActivity detail = (AppCompatActivity) startedByRoute();
+        await(() -> "灵隐寺".equals(((TextView) detail.findViewById(R.id.tv_title_main)).getText().toString()));
+        assertEquals("浙江省杭州市西湖区法云弄1号", ((TextView) detail.findViewById(R.id.tv_scenic_address)).getText().toString());
+
+        // its food tab (Jingdian.Delicacy) lists the city's dishes; one opens the food page
+        await(() -> food(detail) != null && food(detail).getAdapter().getItemCount() == 2);
+        List<String> dishes = new ArrayList<>();
+        for (FoodRecommendBean bean : ScenicV2ScreensTest.<FoodRecommendBean>items(food(detail))) {
+            dishes.add(bean.getTitle());
+        }
+        assertEquals("[西湖醋鱼, 东坡肉]", dishes.toString());
+        tap(food(detail), 1);
+        final Activity dish = startedByRoute();
+        await(() -> "东坡肉".equals(((TextView) dish.findViewById(R.id.tv_title_main)).getText().toString()));
+    }
+
+    private static RecyclerView food(AppCompatActivity detail) {
+        for (Fragment fragment : detail.getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof FoodRecommendFragment && fragment.getView() != null) {
+                return fragment.getView().findViewById(R.id.rv_scenic_round);
+            }
+        }
+        return null;
     }
 }

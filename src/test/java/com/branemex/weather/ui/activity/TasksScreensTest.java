@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -96,6 +98,13 @@ public class TasksScreensTest {
         RecyclerView log = detail.findViewById(R.id.rv_gold_detail);
         waitFor(() -> log.getAdapter().getItemCount() >= 1 && "每日签到第1天".equals(text(row(log, 0), R.id.tv_item_title)));
         assertEquals("+10金币", text(row(log, 0), R.id.tv_item_desc));
+        // "how to earn gold": the tasks the last index listed
+        click(detail, R.id.tv_get_more_btn);
+        System.out.println("DBG act=" + shadowOf(detail).peekNextStartedActivity() + " app=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " clickable=" + detail.findViewById(R.id.tv_get_more_btn).hasOnClickListeners());
+        TaskListActivity howTo = (TaskListActivity) launch(nextStarted());
+        RecyclerView tasks = howTo.findViewById(R.id.recyclerview);
+        assertEquals(8, tasks.getAdapter().getItemCount());
+        assertEquals("每日签到", text(row(tasks, 0), R.id.tv_task_title));
     }
 
     @Test
@@ -175,7 +184,14 @@ public class TasksScreensTest {
         InviteFriendsActivity invite = (InviteFriendsActivity) open("/ui/InviteFriendsActivity");
         WebView page = findWebView(invite.findViewById(R.id.fl_container));
         assertTrue(shadowOf(page).getLastLoadedUrl().contains("code=" + inviter.getUid()));
+        AwakenFriendActivity awaken = (AwakenFriendActivity) open("/ui/AwakenFriendActivity");
+        WebView awakenPage = findWebView(awaken.findViewById(R.id.view_pager3));
+        assertTrue(shadowOf(awakenPage).getLastLoadedUrl().contains("code=" + inviter.getUid()));
 
+        // the invitee's phone: the invite carries its IMEI and MEID
+        TelephonyManager phone = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(phone).setDeviceId("861234567890123");
+        shadowOf(phone).setMeid("A1000012345678");
         signIn(register());
         GoldDetailActivity gold = (GoldDetailActivity) open("/ui/GoldDetailActivity");
         RecyclerView noob = gold.findViewById(R.id.rv_task_noob);

@@ -110,10 +110,11 @@ public class MoreCityActivity extends BaseActivity implements MoreCityContract.M
 
                         } else {
                             List<CacheCityBean> list = dataManager.searchAllCacheCity();
-                            // Both branches add the city. Below 10 cached cities the event carries
-                            // 0 and -1. From 10 up it carries 11 and the last cached index, e.g.
-                            // 10 cities gives 9.
-                            if (list.size() < 10) {
+                            // Both branches add the city. Below 10 cached cities, or for a city
+                            // already cached (the presenter adds nothing, so no page gives way),
+                            // the event carries 0 and -1. Otherwise it carries 11 and the last
+                            // cached index, e.g. 10 cities gives 9.
+                            if (list.size() < 10 || dataManager.searchCacheCityByCityName(allCityBean.getName()) != null) {
                                 moreCityPresenter.addCacheCity(allCityBean);
                                 EventUtil.postCityChangeEvent(allCityBean.getName(), allCityBean.getPid(), 0, -1);
 
@@ -239,7 +240,7 @@ public class MoreCityActivity extends BaseActivity implements MoreCityContract.M
 
             } else {
                 List<CacheCityBean> list = dataManager.searchAllCacheCity();
-                if (list.size() < 10) {
+                if (list.size() < 10 || dataManager.searchCacheCityByCityName(allCityBean.getName()) != null) {
                     moreCityPresenter.addCacheCity(allCityBean);
                     EventUtil.postCityChangeEvent(allCityBean.getName(), allCityBean.getPid(), 0, -1);
 

@@ -123,6 +123,7 @@ public class WeatherMapTest {
 
         // the same area again
         map.findViewById(R.id.tv_attention).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("该地区已经关注", ShadowToast.getTextOfLatestToast());
     }
 
@@ -141,6 +142,7 @@ public class WeatherMapTest {
         assertEquals(base.getString("weather"), text(page, R.id.tv_map_weather_desc));
 
         page.findViewById(R.id.tv_attention).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("最多只能关注10个地区", ShadowToast.getTextOfLatestToast());
         assertEquals(10, new DataManager().searchAllCacheCity().size());
     }

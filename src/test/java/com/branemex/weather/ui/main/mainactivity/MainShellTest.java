@@ -104,15 +104,9 @@ public class MainShellTest {
         // the drawer slides in
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         DrawerLayout drawer = main.findViewById(R.id.drawer_layout);
-        View dbgPanel = main.findViewById(R.id.fl_container_drawer);
-        drawer.computeScroll(); idle();
-        System.out.println("DBG2 open=" + drawer.isDrawerOpen(GravityCompat.START) + " left=" + dbgPanel.getLeft() + " subs=" + org.greenrobot.eventbus.EventBus.getDefault().isRegistered(main));
-        main.findViewById(R.id.img_open_drawer).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        drawer.computeScroll(); idle();
-        System.out.println("DBG3 open=" + drawer.isDrawerOpen(GravityCompat.START) + " left=" + dbgPanel.getLeft());
-
-        System.out.println("DBG visible=" + drawer.isDrawerVisible(GravityCompat.START) + " w=" + drawer.getWidth() + " panelLeft=" + dbgPanel.getLeft() + " panelW=" + dbgPanel.getWidth() + " shown=" + drawer.isShown());
+        // (Robolectric draws no frames: run the settle step a frame's draw would run)
+        drawer.computeScroll();
+        idle();
         assertTrue(drawer.isDrawerOpen(GravityCompat.START));
         RecyclerView list = main.findViewById(R.id.rv_cache_city);
         // (the location row shows the located district)
@@ -132,12 +126,16 @@ public class MainShellTest {
         assertEquals(Arrays.asList("东城区"), shownCityNames(list));
 
         // calendar, typhoon and add city open their screens
+        // (a click is taken once the previous click's debounce has passed: idle between them)
         main.findViewById(R.id.ll_calendar).performClick();
+        idle();
         assertEquals("com.branemex.weather.ui.activity.CalendarActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.ll_typhoon).performClick();
-        assertEquals("com.branemex.weather.ui.h5.H5PublicActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        assertEquals("com.branemex.weather.ui.h5.H5PublicActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         main.findViewById(R.id.tv_city_add).performClick();
-        assertEquals("com.branemex.weather.ui.citymanagement.addcity.AddCityActivity", shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        idle();
+        assertEquals("com.branemex.weather.ui.citymanagement.addcity.AddCityActivity", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** Every page type a caller passes to PageSwitcher opens its fragment in SubActivity */

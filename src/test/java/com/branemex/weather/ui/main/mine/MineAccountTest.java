@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
@@ -47,6 +49,7 @@ public class MineAccountTest {
 
     @Before
     public void setUp() {
+        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG-MINE2
         server = StandInServer.start();
         System.setProperty("weather.server", server.baseUrl());
         GreenDaoHelper.initGreenDb(WeatherApplication.getApplication());
@@ -62,22 +65,23 @@ public class MineAccountTest {
     @Test
     public void smsLoginShowsTheNameOnTheMineTabAndANameEditReachesTheServer() {
         SubActivity login = openPage(17);
-        login.findViewById(R.id.tv_reset_send).performClick();
+        click(login.findViewById(R.id.tv_reset_send));
         assertEquals("请输入11位手机号码", ShadowToast.getTextOfLatestToast());
         ((EditText) login.findViewById(R.id.et_phone_number)).setText(PHONE);
-        login.findViewById(R.id.tv_reset_send).performClick();
+        click(login.findViewById(R.id.tv_reset_send));
         waitFor(() -> server.users().lastSmsCode(PHONE) != null);
         // a wrong code shows the server's message
         ((EditText) login.findViewById(R.id.et_verification_code)).setText("000000".equals(server.users().lastSmsCode(PHONE)) ? "111111" : "000000");
-        login.findViewById(R.id.bt_login).performClick();
+        click(login.findViewById(R.id.bt_login));
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) login.findViewById(R.id.et_verification_code)).setText(server.users().lastSmsCode(PHONE));
-        login.findViewById(R.id.bt_login).performClick();
+        click(login.findViewById(R.id.bt_login));
         waitFor(() -> ACacheUtil.getUserInfo() != null);
         waitFor(login::isFinishing);
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        main.findViewById(R.id.rb_mine).performClick();
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = mainController.get();
+        click(main.findViewById(R.id.rb_mine));
         idle();
         assertEquals("用户5678", ((TextView) main.findViewById(R.id.user_center_wel_user)).getText().toString());
 
@@ -86,11 +90,11 @@ public class MineAccountTest {
         EditUserNameActivity editName = Robolectric.buildActivity(EditUserNameActivity.class, edit).setup().get();
         EditText nameField = editName.findViewById(R.id.et_user_name);
         nameField.setText("Tom");
-        editName.findViewById(R.id.tv_right).performClick();
+        click(editName.findViewById(R.id.tv_right));
         waitFor(editName::isFinishing);
         LoginInfo info = ACacheUtil.getUserInfo();
         assertEquals("Tom", server.users().nameOf(info.getUid()));
-        shadowOf(main).callOnResume();
+        mainController.pause().resume();
         idle();
         assertEquals("Tom", ((TextView) main.findViewById(R.id.user_center_wel_user)).getText().toString());
     }
@@ -98,11 +102,11 @@ public class MineAccountTest {
     @Test
     public void feedbackIsReceivedByTheServer() {
         SubActivity page = openPage(10);
-        page.findViewById(R.id.btn_submit).performClick();
+        click(page.findViewById(R.id.btn_submit));
         assertEquals("请输入反馈内容", ShadowToast.getTextOfLatestToast());
-        page.findViewById(R.id.feedback_three).performClick();
+        click(page.findViewById(R.id.feedback_three));
         ((EditText) page.findViewById(R.id.feedback_content_et)).setText("明天的降雨预报不准");
-        page.findViewById(R.id.btn_submit).performClick();
+        click(page.findViewById(R.id.btn_submit));
         waitFor(page::isFinishing);
         Map<String, String> query = new HashMap<>();
         query.put("imei", DeviceUtil.getImei(page));
@@ -130,7 +134,7 @@ public class MineAccountTest {
     static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
+            assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
             idle();
             try {
                 Thread.sleep(10);
@@ -138,6 +142,12 @@ public class MineAccountTest {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** A tap: ButterKnife's bindings take the next click only after the looper has run. */
+    static void click(View view) {
+        view.performClick();
+        idle();
     }
 
     static void idle() {
