@@ -101,7 +101,7 @@ public class TaskServices {
         step.step = "100";
         step.maxStep = "10000";
         tasks.add(step);
-        Task read = new Task("5", "1", "1", "阅读资讯", "阅读资讯满30秒", "10");
+        Task read = new Task("5", "3", "1", "阅读资讯", "阅读资讯满30秒", "10");
         read.duration = "30";
         tasks.add(read);
         Task invite = new Task("6", "7", "2", "填写邀请码", "填写好友的邀请码", "100");
@@ -110,10 +110,10 @@ public class TaskServices {
         calendar.urlid = "WECalendarViewController";
         calendar.duration = "30";
         tasks.add(calendar);
-        Task zodiac = new Task("8", "2", "3", "浏览星座运势", "浏览星座运势满30秒", "10");
-        zodiac.urlid = "WEZodiacController";
-        zodiac.duration = "30";
-        tasks.add(zodiac);
+        // a click task: its urlid names the Mine tab's tool to tap
+        Task click = new Task("8", "1", "3", "使用计步器", "在我的页面打开计步器", "5");
+        click.urlid = "WEMeItemType_Tool_setp";
+        tasks.add(click);
     }
 
     public void register(ServiceTable table) {

@@ -55,7 +55,8 @@ public class X5WebViewJSFunction implements WebViewJavaScriptFunction{
         Message message = new Message();
         message.what = 1;
         message.obj = info;
-        mHandler.sendMessage(message);
+        // Pages that share (H5PublicActivity, H5Fragment) give a handler; the others ignore it
+        if (mHandler != null) mHandler.sendMessage(message);
     }
 
     @Override
@@ -80,7 +81,8 @@ public class X5WebViewJSFunction implements WebViewJavaScriptFunction{
         Message message = new Message();
         message.what = 1;
         message.obj = info;
-        mHandler.sendMessage(message);
+        // Pages that share (H5PublicActivity, H5Fragment) give a handler; the others ignore it
+        if (mHandler != null) mHandler.sendMessage(message);
     }
 
     @JavascriptInterface

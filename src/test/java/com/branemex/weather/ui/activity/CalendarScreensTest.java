@@ -21,7 +21,6 @@ import com.branemex.standin.StandInServer;
 import com.branemex.weather.R;
 import com.branemex.weather.application.WeatherApplication;
 import com.branemex.weather.db.GreenDaoHelper;
-import com.branemex.weather.entity.XingZuoBean;
 import com.branemex.weather.widget.WheelView;
 
 import org.junit.After;
@@ -97,23 +96,23 @@ public class CalendarScreensTest {
 
     @Test
     public void the_sign_picked_shows_its_fortune_from_the_stand_in() throws Exception {
-        // a sign row of the weather page opens the detail with its sign
-        XingZuoBean leo = new XingZuoBean();
-        leo.setName("狮子");
-        leo.setDate("07.23-08.22");
-        ARouter.getInstance().build("/ui/ConstellationDetailActivity").withSerializable("xingzuobean", leo)
-                .navigation(RuntimeEnvironment.getApplication());
-        Activity detail = launch(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity detail = open("/ui/ConstellationDetailActivity");
+        RecyclerView gallery = detail.findViewById(R.id.rv_orientation_view);
+        waitFor(() -> gallery.getAdapter() != null && gallery.getAdapter().getItemCount() == 12);
+        // pick 狮子 in the sign dialog: the gallery scrolls to it and its fortune loads
+        detail.findViewById(R.id.iv_menu).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        RecyclerView signs = findRecycler(dialog.getWindow().getDecorView());
+        signs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        signs.layout(0, 0, 1080, 1920);
+        signs.findViewHolderForAdapterPosition(6).itemView.performClick();
         waitFor(() -> "狮子座".equals(text(detail, R.id.tv_xingzuo_title)));
         JSONObject answer = (JSONObject) server.table().find("Constellation.Yunshi").answer(request("pinyin", "shizi"));
         JSONObject today = answer.getJSONObject("xz").getJSONObject("data").getJSONObject("day");
         assertEquals("07.23-08.22 火象星座", text(detail, R.id.tv_xingzuo_date));
         ViewPager pager = detail.findViewById(R.id.view_pager);
-        try {
-            waitFor(() -> pager.getChildCount() > 0 && today.getString("love_txt").equals(text(pager, R.id.tv_aiqing)));
-        } catch (AssertionError e) {
-            throw new AssertionError(pager.getChildCount() + " " + text(pager, R.id.tv_aiqing) + " / " + today + " / " + text(pager, R.id.tv_week_date), e);
-        }
+        waitFor(() -> pager.getChildCount() > 0 && today.getString("love_txt").equals(text(pager, R.id.tv_aiqing)));
         assertEquals(today.getString("general_txt"), text(pager, R.id.tv_zonghe));
         assertEquals(today.getString("money_txt"), text(pager, R.id.tv_caifu));
     }
@@ -246,7 +245,8 @@ public class CalendarScreensTest {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out");
             }
-            idle();
+            // the looper's clock moves on too, so scrolls and animations run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

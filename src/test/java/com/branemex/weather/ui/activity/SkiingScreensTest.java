@@ -2,12 +2,18 @@ package com.branemex.weather.ui.activity;
 
 import static com.branemex.weather.ui.weather.WeatherStandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
 import android.view.View;
+import android.webkit.WebView;
+import com.branemex.weather.ui.fragment.SkiingDetailFragment;
+import com.branemex.weather.ui.fragment.SkiingWeatherFragment;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -101,6 +107,49 @@ public class SkiingScreensTest {
         final Activity detail = Robolectric.buildActivity(SkiingNewDetailActivity.class, intent).setup().visible().get();
         await(() -> "08:30-17:30".equals(((TextView) detail.findViewById(R.id.tv_open_time)).getText().toString()));
         assertEquals("北京市密云区河南寨镇圣水头村", ((TextView) detail.findViewById(R.id.tv_scenic_address)).getText().toString());
+
+        // the route to it on the map (from the stored place: the default 39.945,116.404)
+        detail.findViewById(R.id.btn_to_map).performClick();
+        final Activity map = Robolectric.buildActivity(SkiingMapActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        assertEquals("南山滑雪场", ((TextView) map.findViewById(R.id.tv_skiing_title)).getText().toString());
+        await(() -> ((TextView) map.findViewById(R.id.tv_distance)).getText().toString().contains("驾车需1小时"));
+
+        // its full text
+        detail.findViewById(R.id.tv_to_look_more).performClick();
+        Activity web = Robolectric.buildActivity(SkiingWebDetailActivity.class, shadowOf(detail).getNextStartedActivity()).setup().visible().get();
+        assertEquals("南山滑雪场", ((TextView) web.findViewById(R.id.tv_title_main)).getText().toString());
+        assertTrue(shadowOf((WebView) web.findViewById(R.id.wb_public)).getLastLoadDataWithBaseURL().data.contains("北京最大的滑雪场之一"));
+    }
+
+    @Test
+    public void olderDetailRouteShowsTheResortAndItsWeatherTabs() throws Exception {
+        ARouter.getInstance().build("/ui/SkiingDetailActivity").withString("SKIING_ID", "4").withString("SKIING_TITLE", "西岭雪山滑雪场")
+                .withString("SKIING_LAT", "30.68").withString("SKIING_LNG", "103.21").navigation(RuntimeEnvironment.getApplication());
+        final AppCompatActivity detail = Robolectric.buildActivity(SkiingDetailActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().visible().get();
+        await(() -> "西岭雪山滑雪场".equals(((TextView) detail.findViewById(R.id.zx_detitle_title)).getText().toString()));
+        // the pager lays its tabs out on the next frames
+        for (int i = 0; i < 100 && (tab(detail, SkiingDetailFragment.class) == null || tab(detail, SkiingWeatherFragment.class) == null); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+        // the weather tab (Tianqi.Index at the resort) shows 15 days
+        final RecyclerView days = tab(detail, SkiingWeatherFragment.class).findViewById(R.id.rv_skiing);
+        await(() -> days.getAdapter() != null && days.getAdapter().getItemCount() == 15);
+        // the second tab, 滑雪场详情
+        ((android.support.v4.view.ViewPager) detail.findViewById(R.id.information_viewpager2)).setCurrentItem(1);
+        final View about = tab(detail, SkiingDetailFragment.class);
+        await(() -> "09:00-17:00".equals(((TextView) about.findViewById(R.id.tv_open_time)).getText().toString()));
+        assertEquals("四川省成都市大邑县西岭镇", ((TextView) about.findViewById(R.id.tv_scenic_address)).getText().toString());
+    }
+
+    private static View tab(AppCompatActivity activity, Class<? extends Fragment> type) {
+        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment) && fragment.getView() != null) {
+                return fragment.getView();
+            }
+        }
+        return null;
     }
 
     private static RecyclerView findList(View view, Class<?> adapterClass) {

@@ -45,6 +45,7 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -61,7 +62,11 @@ public class TasksScreensTest {
     private StandInServer server;
 
     @Before
-    public void setUp() {
+    public void setUp() throws ReflectiveOperationException {
+        // ARouter keeps the first test's Application; routes opened without a context start there
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         server = StandInServer.start();
         System.setProperty("weather.server", server.baseUrl());
         // the step counter: bound screens reach the service's binder
@@ -100,7 +105,6 @@ public class TasksScreensTest {
         assertEquals("+10金币", text(row(log, 0), R.id.tv_item_desc));
         // "how to earn gold": the tasks the last index listed
         click(detail, R.id.tv_get_more_btn);
-        System.out.println("DBG act=" + shadowOf(detail).peekNextStartedActivity() + " app=" + shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() + " clickable=" + detail.findViewById(R.id.tv_get_more_btn).hasOnClickListeners());
         TaskListActivity howTo = (TaskListActivity) launch(nextStarted());
         RecyclerView tasks = howTo.findViewById(R.id.recyclerview);
         assertEquals(8, tasks.getAdapter().getItemCount());

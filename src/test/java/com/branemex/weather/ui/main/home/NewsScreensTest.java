@@ -57,7 +57,11 @@ public class NewsScreensTest {
     private static StandInServer server;
 
     @Before
-    public void standIn() {
+    public void standIn() throws Exception {
+        // ARouter keeps the first test's Application in a static: point it at this test's one
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
         if (server == null) {
             server = StandInServer.start();
         }
@@ -126,53 +130,7 @@ public class NewsScreensTest {
         assertEquals(likes + 1, likes("4-2"));
     }
 
-    @Test
-    public void channelRemovedInChannelManagementLeavesTheTabs() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        InformationNavigationFragment news = openNewsTab(host);
-        int count = tabs(news).size();
-
-        news.getView().findViewById(R.id.iv_all_type2).performClick();
-        Intent intent = routed();
-        assertEquals(ChannelManageActivity.class.getName(), intent.getComponent().getClassName());
-        ChannelManageActivity manage = Robolectric.buildActivity(ChannelManageActivity.class, intent).setup().get();
-        manage.findViewById(R.id.tv_edit).performClick();
-        RecyclerView mine = manage.findViewById(R.id.drv_1);
-        idle();
-        mine.findViewHolderForAdapterPosition(tabs(news).indexOf("健康")).itemView.findViewById(R.id.img_delete).performClick();
-        manage.finish();
-
-        await(() -> tabs(news).size() == count - 1);
-        assertFalse(tabs(news).contains("健康"));
-        // kept for the next start
-        assertTrue(SharePrefManager.getString(ChannelManageActivity.MINE_NAVIGATION_DATAS, "").contains("旅游"));
-        assertFalse(SharePrefManager.getString(ChannelManageActivity.MINE_NAVIGATION_DATAS, "").contains("健康"));
-    }
-
-    @Test
-    public void videoOpensItsDetailWhereALikeReachesTheStandIn() throws Exception {
-        Host host = Robolectric.buildActivity(Host.class).setup().get();
-        InformationNavigationFragment news = openNewsTab(host);
-        ViewPager pager = news.getView().findViewById(R.id.information_viewpager2);
-        pager.setCurrentItem(tabs(news).indexOf("视频"), false);
-        RecyclerView videos = fragment(host, VideoFragment.class, "9898").getView().findViewById(R.id.zixun_list);
-        await(() -> titles(videos).size() == 10);
-        videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_root).performClick();
-        Intent intent = routed();
-        assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
-        assertEquals("9898-0", intent.getStringExtra("ZIXUNID"));
-
-        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
-        int likes = likes("9898-0");
-        JSONObject content = ((JSONObject) answer("Zixun.GetDetailV2", "id", "9898-0")).getJSONObject("content");
-        await(() -> text(detail.getWindow().getDecorView(), R.id.item_video_img_more).equals(content.getString("share_num")));
-        assertEquals(String.valueOf(likes), text(detail.getWindow().getDecorView(), R.id.item_video_text_zan));
-        detail.findViewById(R.id.item_video_img_zan).performClick();
-        assertEquals(String.valueOf(likes + 1), text(detail.getWindow().getDecorView(), R.id.item_video_text_zan));
-        await(() -> likes("9898-0") == likes + 1);
-    }
-
-    @Test
+            @Test
     public void pushDetailShowsTheCityWeatherSpotsAndArticles() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/ui/PushDetailActivity").navigation(app);

@@ -38,8 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -50,14 +50,18 @@ import java.util.List;
  * cities, and the pages PageSwitcher opens in SubActivity.
  */
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainShellTest {
 
     private StandInServer server;
     private DataManager dataManager;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // ARouter keeps the first test's Application in a static; navigation() without a context
+        // (as the drawer calls it) starts from there: point it at this test's Application
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
         server = StandInServer.start();
         System.setProperty("weather.server", server.baseUrl());
         GreenDaoHelper.initGreenDb(WeatherApplication.getApplication());

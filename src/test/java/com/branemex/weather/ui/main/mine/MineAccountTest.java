@@ -49,7 +49,6 @@ public class MineAccountTest {
 
     @Before
     public void setUp() {
-        org.robolectric.shadows.ShadowLog.stream = System.out; // DEBUG-MINE2
         server = StandInServer.start();
         System.setProperty("weather.server", server.baseUrl());
         GreenDaoHelper.initGreenDb(WeatherApplication.getApplication());
@@ -122,7 +121,7 @@ public class MineAccountTest {
         assertEquals("3", received.getJSONObject(0).getString("type"));
     }
 
-    static SubActivity openPage(int type) {
+    public static SubActivity openPage(int type) {
         PageSwitcher.switchToPage(RuntimeEnvironment.getApplication(), type);
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         SubActivity page = Robolectric.buildActivity(SubActivity.class, intent).setup().get();
@@ -131,7 +130,7 @@ public class MineAccountTest {
         return page;
     }
 
-    static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10000;
         while (!condition.getAsBoolean()) {
             assertTrue("timed out; last toast: " + ShadowToast.getTextOfLatestToast(), System.currentTimeMillis() < end);
@@ -145,12 +144,12 @@ public class MineAccountTest {
     }
 
     /** A tap: ButterKnife's bindings take the next click only after the looper has run. */
-    static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         idle();
     }
 
-    static void idle() {
+    public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 }
