@@ -26,10 +26,8 @@ import com.branemex.weather.R;
 import com.branemex.weather.constans.Values;
 import com.branemex.weather.entity.ZixunListInfo;
 import com.branemex.weather.manager.SharePrefManager;
-import com.branemex.weather.ui.activity.ChannelManageActivity;
 import com.branemex.weather.ui.activity.PushDetailActivity;
 import com.branemex.weather.ui.activity.SubActivity;
-import com.branemex.weather.ui.activity.VideoDetailActivity;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
@@ -153,17 +151,7 @@ public class NewsScreensTest {
 
     // ---- helpers
 
-    /**
-     * The activity a context-less ARouter navigation() started: ARouter starts it from the
-     * Application it was first initialised with, which it keeps in a static.
-     */
-    private static Intent routed() throws Exception {
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        return shadowOf((android.app.Application) context.get(null)).getNextStartedActivity();
-    }
-
-    private static InformationNavigationFragment openNewsTab(Host host) throws Exception {
+        private static InformationNavigationFragment openNewsTab(Host host) throws Exception {
         InformationNavigationFragment news = InformationNavigationFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, news).commitNow();
         await(() -> tabs(news).size() > 0);
