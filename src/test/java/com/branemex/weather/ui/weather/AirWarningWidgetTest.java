@@ -10,6 +10,7 @@ import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -27,6 +28,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowAppWidgetManager;
 
 /**
  * Air quality and its ranking (/air/aqi, /air/rank), the warnings list (/warning/warning) and the
@@ -57,25 +62,23 @@ public class AirWarningWidgetTest {
     }
 
     @Test
-    public void airQualityShowsTheCityAndTheRankingListsAllCities() throws Exception {
-        CacheCityBean beijing = WeatherStandIn.cityWithWeather(101010100L);
+    public void airQualityShowsTheCitysCityAndItsRankingTapListsAllCities() throws Exception {
+        // a district: its air is that of the city above it
+        CacheCityBean haidian = WeatherStandIn.cityWithWeather(101010200L);
         ARouter.getInstance().build("/air/aqi")
-                .withString("cityId", "" + beijing.getCityId())
-                .withString("weatherState", beijing.getWea_state())
+                .withString("cityId", "" + haidian.getCityId())
+                .withString("weatherState", haidian.getWea_state())
                 .navigation(RuntimeEnvironment.getApplication());
         final Activity aqi = startedByRoute();
         await(() -> text(aqi, R.id.tv_national_ranking).contains("/"));
-        assertTrue(text(aqi, R.id.tv_title_main), text(aqi, R.id.tv_title_main).startsWith("北京"));
+        assertEquals("北京" + aqi.getString(R.string.air_quality), text(aqi, R.id.tv_title_main));
         // ranked among the stand-in's Chinese cities: the ranking lists them all
         String ranking = text(aqi, R.id.tv_national_ranking);
         final int total = Integer.parseInt(ranking.substring(ranking.lastIndexOf('/') + 1).trim());
-
         assertTrue(total > 1);
-        // the ranking screen, opened the way the AQI page's ranking tap routes it
-        ARouter.getInstance().build("/air/rank")
-                .withString("twoLevelCityId", "" + beijing.getCityId())
-                .withString("rank", ranking)
-                .navigation(RuntimeEnvironment.getApplication());
+
+        aqi.findViewById(R.id.tv_ranking_rate).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         final Activity rank = startedByRoute();
         final RecyclerView list = rank.findViewById(R.id.rv_public);
         await(() -> list.getAdapter().getItemCount() == total);
@@ -95,8 +98,18 @@ public class AirWarningWidgetTest {
         assertEquals(alarms.size(), list.getAdapter().getItemCount() - 1);
     }
 
+    /** Robolectric's widget manager leaves out the update by provider that the refresh uses */
+    @Implements(AppWidgetManager.class)
+    public static class ProviderUpdates extends ShadowAppWidgetManager {
+        @Implementation
+        protected void updateAppWidget(ComponentName provider, RemoteViews views) {
+            updateAppWidget(getAppWidgetIds(provider), views);
+        }
+    }
+
     @Test
-    public void widgetShowsTheDateAndItsRefreshAsksTheServer() throws Exception {
+    @Config(shadows = ProviderUpdates.class)
+    public void widgetShowsTheDateAndItsRefreshShowsTheWeatherOfThePlace() throws Exception {
         SharePrefManager.putString("lat", "23.129");
         SharePrefManager.putString("lng", "113.264");
         AppWidgetManager widgets = AppWidgetManager.getInstance(RuntimeEnvironment.getApplication());
@@ -104,9 +117,12 @@ public class AirWarningWidgetTest {
         final int id = shadowOf(widgets).createWidget(WeatherAppWidget.class, R.layout.weather_app_widget);
         assertEquals(DateUtils.getMonthAndDay() + "  " + DateUtils.getWeek2(),
                 ((TextView) shadowOf(widgets).getViewFor(id).findViewById(R.id.tv_date)).getText().toString());
-        // the refresh action is handled by the provider without failing
+        // the refresh action brings the weather of the stored place
         RuntimeEnvironment.getApplication().sendBroadcast(new Intent(WeatherAppWidget.ACTION_UPDATE_WEATHER)
                 .setComponent(new ComponentName(RuntimeEnvironment.getApplication(), WeatherAppWidget.class)));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        await(() -> ((TextView) shadowOf(widgets).getViewFor(id).findViewById(R.id.tv_area)).getText().length() > 0);
+        android.view.View widget = shadowOf(widgets).getViewFor(id);
+        assertEquals("广州", ((TextView) widget.findViewById(R.id.tv_area)).getText().toString());
+        assertTrue(((TextView) widget.findViewById(R.id.tv_wendufanwei)).getText().toString().matches("-?\\d+~-?\\d+℃"));
     }
 }

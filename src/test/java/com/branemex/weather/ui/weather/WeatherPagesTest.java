@@ -40,11 +40,13 @@ public class WeatherPagesTest {
     private HomeFragment2 home;
 
     @Before
-    public void openHomeTab() {
+    public void standIn() {
         WeatherStandIn.server();
-        WeatherStandIn.addCacheCities(BEIJING, HANGZHOU);
         // the news pager under the weather belongs to the news job: kept out (the app's own switch)
         SharePrefManager.putString("open_ad_zx_state", "1");
+    }
+
+    private void openHomeTab() {
         ActivityController<WeatherStandIn.HostActivity> controller = Robolectric.buildActivity(WeatherStandIn.HostActivity.class).setup();
         activity = controller.get();
         home = new HomeFragment2();
@@ -67,6 +69,8 @@ public class WeatherPagesTest {
 
     @Test
     public void cityPageShowsItsWeatherAndOpensItsDetails() throws Exception {
+        WeatherStandIn.addCacheCities(BEIJING, HANGZHOU);
+        openHomeTab();
         await(() -> answer(BEIJING) != null && text(page(0), R.id.tv_today_wd).length() > 0);
         View beijing = page(0);
         JSONObject beijingAnswer = answer(BEIJING);
@@ -104,5 +108,17 @@ public class WeatherPagesTest {
         assertEquals(LivingIndexDetailActivity.class.getName(), life.getComponent().getClassName());
         assertEquals("index_uv", life.getStringExtra("indexname"));
         assertEquals("北京", life.getStringExtra("city"));
+    }
+
+    @Test
+    public void offlineTheCityPageShowsItsStoredWeatherWithAllItsHours() throws Exception {
+        JSONObject stored = JSON.parseObject(WeatherStandIn.cityWithWeather(BEIJING).getResultJson());
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setActiveNetworkInfo(null);
+        openHomeTab();
+        await(() -> text(page(0), R.id.tv_temperature).length() > 0);
+        assertEquals(stored.getJSONObject("base").getString("stemp") + "°", text(page(0), R.id.tv_temperature));
+        // the sunrise and sunset rows put in for the stored answer do not cut the 24 hours short
+        assertEquals(stored.getJSONArray("hour24").size(), ((android.support.v7.widget.RecyclerView) page(0).findViewById(R.id.recycler_24_hour)).getAdapter().getItemCount());
     }
 }

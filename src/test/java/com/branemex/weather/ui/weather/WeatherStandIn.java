@@ -29,13 +29,24 @@ public final class WeatherStandIn {
     private WeatherStandIn() {
     }
 
-    /** The stand-in, started once; every host of the app points at it */
+    /**
+     * The stand-in, started once; every host of the app points at it. ARouter keeps the first
+     * test's Application in a static: it is pointed at this test's one, so that a context-less
+     * navigation() starts from it.
+     */
     public static StandInServer server() {
         if (server == null) {
             server = StandInServer.start();
         }
         System.setProperty("weather.server", server.baseUrl());
         GreenDaoHelper.initGreenDb(WeatherApplication.getApplication());
+        try {
+            java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            context.setAccessible(true);
+            context.set(null, WeatherApplication.getApplication());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         return server;
     }
 

@@ -645,6 +645,16 @@ public class HomeFragment2 extends BaseFragment implements ViewPager.OnPageChang
     private boolean isBlur = false;
 
     /**
+     * The channels picked in ChannelManageActivity become the news strip's tabs.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onChangeNavigation(EventUtil.ChangeNavigationV2 event) {
+        selectedInfos.clear();
+        selectedInfos.addAll(event.info);
+        initIndicator();
+    }
+
+    /**
      * 首页模块变化时重新初始化界面
      */
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -708,8 +708,8 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
 
 
     /**
-     * List form of the 15-day forecast. Row 0 is not a forecast day, so a click on row N opens day
-     * N-1 and a click on row 0 does nothing. World cities have no detail page.
+     * List form of the 15-day forecast. When yesterday was sent, row 0 is not a forecast day, so a
+     * click on row N opens day N-1 and a click on row 0 does nothing. World cities have no detail page.
      */
     private void initRecycleFifteenDay() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mActivity);
@@ -720,10 +720,11 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!isWorld) {
-                    if (position == 0) return;
+                    int day = UIUtils.isEmpty(weatherInformationBean.getYesterday()) ? position : position - 1;
+                    if (day < 0) return;
                     Intent intent = new Intent();
                     intent.setClass(mActivity, New15DaysWeatherActivity.class);
-                    intent.putExtra("select_day", position - 1);
+                    intent.putExtra("select_day", day);
                     Bundle mbundle = new Bundle();
                     mbundle.putSerializable("cacheCity", cacheCityBean);
                     intent.putExtra("mbundle", mbundle);
@@ -1777,6 +1778,8 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
         List<WeatherModel> models = new ArrayList<>();
         try {
             for (WeatherInformationBean.Hour24Bean hour24Bean : weatherInformationBean.getHour24()) {
+                // the sunrise and sunset rows that the cache path inserts ("06:12") have no temperature
+                if (hour24Bean.getHour().contains(":")) continue;
                 WeatherModel weatherModel = new WeatherModel();
                 weatherModel.setDate(hour24Bean.getDatetime());
                 weatherModel.setDayWeather("" + hour24Bean.getWeather());
@@ -1982,12 +1985,12 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
                 @Override
                 public void onItemClick(WeatherItemView view, int position, WeatherModel model) {
                     // The "yesterday" column does not open details. Other columns open day
-                    // position−1, since column 0 is yesterday.
+                    // position−1 when column 0 is yesterday.
                     if (UIUtils.isEmpty(model) || !model.getWeek().equals("昨天")) {
                         if (!isWorld) {
                             Intent intent = new Intent();
                             intent.setClass(mActivity, New15DaysWeatherActivity.class);
-                            intent.putExtra("select_day", position - 1);
+                            intent.putExtra("select_day", UIUtils.isEmpty(weatherInformationBean.getYesterday()) ? position : position - 1);
                             Bundle mbundle = new Bundle();
                             mbundle.putSerializable("cacheCity", cacheCityBean);
                             intent.putExtra("mbundle", mbundle);

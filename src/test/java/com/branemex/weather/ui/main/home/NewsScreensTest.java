@@ -3,6 +3,7 @@ package com.branemex.weather.ui.main.home;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static com.branemex.weather.ui.weather.WeatherStandIn.await;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -26,11 +27,15 @@ import com.branemex.weather.R;
 import com.branemex.weather.constans.Values;
 import com.branemex.weather.entity.ZixunListInfo;
 import com.branemex.weather.manager.SharePrefManager;
+import com.branemex.weather.ui.activity.ChannelManageActivity;
 import com.branemex.weather.ui.activity.PushDetailActivity;
 import com.branemex.weather.ui.activity.SubActivity;
+import com.branemex.weather.ui.activity.VideoDetailActivity;
+import com.branemex.weather.ui.weather.WeatherStandIn;
 import com.shizhefei.view.indicator.ScrollIndicatorView;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,7 +48,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 /**
  * The news jobs against the server stand-in: the news tab with its category lists, a news detail
@@ -55,17 +59,16 @@ public class NewsScreensTest {
     private static StandInServer server;
 
     @Before
-    public void standIn() throws Exception {
-        // ARouter keeps the first test's Application in a static: point it at this test's one
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
-        if (server == null) {
-            server = StandInServer.start();
-        }
-        System.setProperty("weather.server", server.baseUrl());
+    public void standIn() {
+        server = WeatherStandIn.server();
         SharePrefManager.putString(Values.PREF_CITY_ID, "101010100");
         SharePrefManager.putString(Values.PREF_CITY_NAME, "北京");
+    }
+
+    /** ButterKnife takes no click until its re-enabling post has run, and each test starts a new looper */
+    @After
+    public void runPendingPosts() {
+        idle();
     }
 
     @Test
@@ -128,7 +131,55 @@ public class NewsScreensTest {
         assertEquals(likes + 1, likes("4-2"));
     }
 
-            @Test
+    @Test
+    public void channelRemovedInChannelManagementLeavesTheTabs() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        InformationNavigationFragment news = openNewsTab(host);
+        int count = tabs(news).size();
+
+        news.getView().findViewById(R.id.iv_all_type2).performClick();
+        idle();
+        Intent intent = routed();
+        assertEquals(ChannelManageActivity.class.getName(), intent.getComponent().getClassName());
+        ChannelManageActivity manage = Robolectric.buildActivity(ChannelManageActivity.class, intent).setup().get();
+        manage.findViewById(R.id.tv_edit).performClick();
+        RecyclerView mine = manage.findViewById(R.id.drv_1);
+        idle();
+        mine.findViewHolderForAdapterPosition(tabs(news).indexOf("健康")).itemView.findViewById(R.id.img_delete).performClick();
+        manage.finish();
+
+        await(() -> tabs(news).size() == count - 1);
+        assertFalse(tabs(news).contains("健康"));
+        // kept for the next start
+        assertTrue(SharePrefManager.getString(ChannelManageActivity.MINE_NAVIGATION_DATAS, "").contains("旅游"));
+        assertFalse(SharePrefManager.getString(ChannelManageActivity.MINE_NAVIGATION_DATAS, "").contains("健康"));
+    }
+
+    @Test
+    public void videoOpensItsDetailWhereALikeReachesTheStandIn() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        InformationNavigationFragment news = openNewsTab(host);
+        ViewPager pager = news.getView().findViewById(R.id.information_viewpager2);
+        pager.setCurrentItem(tabs(news).indexOf("视频"), false);
+        RecyclerView videos = fragment(host, VideoFragment.class, "9898").getView().findViewById(R.id.zixun_list);
+        await(() -> titles(videos).size() == 10);
+        videos.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_root).performClick();
+        idle();
+        Intent intent = routed();
+        assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("9898-0", intent.getStringExtra("ZIXUNID"));
+
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        int likes = likes("9898-0");
+        JSONObject content = ((JSONObject) answer("Zixun.GetDetailV2", "id", "9898-0")).getJSONObject("content");
+        await(() -> text(detail.getWindow().getDecorView(), R.id.item_video_img_more).equals(content.getString("share_num")));
+        assertEquals(String.valueOf(likes), text(detail.getWindow().getDecorView(), R.id.item_video_text_zan));
+        detail.findViewById(R.id.item_video_img_zan).performClick();
+        assertEquals(String.valueOf(likes + 1), text(detail.getWindow().getDecorView(), R.id.item_video_text_zan));
+        await(() -> likes("9898-0") == likes + 1);
+    }
+
+    @Test
     public void pushDetailShowsTheCityWeatherSpotsAndArticles() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/ui/PushDetailActivity").navigation(app);
@@ -151,7 +202,12 @@ public class NewsScreensTest {
 
     // ---- helpers
 
-        private static InformationNavigationFragment openNewsTab(Host host) throws Exception {
+    /** The activity a context-less ARouter navigation() started from the Application */
+    private static Intent routed() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static InformationNavigationFragment openNewsTab(Host host) throws Exception {
         InformationNavigationFragment news = InformationNavigationFragment.newInstance();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, news).commitNow();
         await(() -> tabs(news).size() > 0);
@@ -227,23 +283,6 @@ public class NewsScreensTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Runs the main looper until the condition holds (the answers come on other threads) */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (System.currentTimeMillis() < end) {
-            idle();
-            try {
-                if (Boolean.TRUE.equals(condition.call())) {
-                    return;
-                }
-            } catch (RuntimeException ignored) {
-                // not there yet
-            }
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out waiting for the stand-in's answer");
     }
 
     /** Hosts the news tab the way MainActivity hosts its pages */

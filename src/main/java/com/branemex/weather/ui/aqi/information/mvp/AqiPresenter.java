@@ -37,7 +37,8 @@ public class AqiPresenter implements AqiContract.Presenter, HttpOnNextListener {
 
     @Override
     public void searchTwoLevelByThreeLevelCityName(String cityID) {
-        AllCityBean twoLevelCity = dataManager.searchAllCityByCityID(Long.parseLong(cityID));
+        AllCityBean threeLevelCity = dataManager.searchAllCityByCityID(Long.parseLong(cityID));
+        AllCityBean twoLevelCity = dataManager.searchAllCityByCityID(threeLevelCity.getPid());
         // The id is turned into a String by concatenating it with an empty string.
         aqiActivityView.showCityNameAndId(twoLevelCity.getName(),twoLevelCity.getId() + "");
     }
