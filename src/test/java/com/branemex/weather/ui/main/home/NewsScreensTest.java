@@ -109,6 +109,28 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void weatherTabNewsStripShowsItsCategoryAndAWebCategoryItsPage() throws Exception {
+        WeatherStandIn.addCacheCities(101010100L);
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        HomeFragment2 home = new HomeFragment2();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, home).commitNow();
+        ScrollIndicatorView strip = home.getView().findViewById(R.id.magic_indicator9);
+        await(() -> strip.getIndicatorAdapter() != null && strip.getIndicatorAdapter().getCount() > 0);
+        RecyclerView list = fragment(host, HomeChildFragment.class, "1").getView().findViewById(R.id.zixun_list2);
+        await(() -> titles(list).size() == 10);
+        assertEquals(answerTitles(answer("Zixun.GetLists", "cid", "1", "page", "1", "limit", "10")), titles(list));
+
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < strip.getIndicatorAdapter().getCount(); i++) {
+            names.add(((TextView) strip.getItemView(i)).getText().toString());
+        }
+        ((ViewPager) home.getView().findViewById(R.id.view_pager)).setCurrentItem(names.indexOf("生活"), false);
+        android.webkit.WebView web = fragment(host, HomeChildFragment.class, "5").getView().findViewById(R.id.wb_public);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        assertEquals("http://api.weatherapp.example/h5/life", shadowOf(web).getLastLoadedUrl());
+    }
+
+    @Test
     public void newsDetailShowsTheArticleAndALikeReachesTheStandIn() throws Exception {
         Bundle args = new Bundle();
         args.putString("ZIXUNID", "4-2");
