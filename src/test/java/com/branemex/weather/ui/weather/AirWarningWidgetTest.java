@@ -96,6 +96,12 @@ public class AirWarningWidgetTest {
         // the held typhoon warning of Guangzhou, plus any the day's weather calls for
         assertTrue(alarms.size() >= 1);
         assertEquals(alarms.size(), list.getAdapter().getItemCount() - 1);
+        // sharing a card shows it with its sharing header
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        android.view.View card = list.findViewHolderForAdapterPosition(0).itemView;
+        card.findViewById(R.id.iv_share).performClick();
+        assertEquals(android.view.View.VISIBLE, card.findViewById(R.id.ll_bar_2).getVisibility());
+        assertEquals(android.view.View.GONE, card.findViewById(R.id.rl_bar_1).getVisibility());
     }
 
     /** Robolectric's widget manager leaves out the update by provider that the refresh uses */
