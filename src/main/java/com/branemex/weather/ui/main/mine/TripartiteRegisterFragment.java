@@ -148,7 +148,7 @@ public class TripartiteRegisterFragment extends BaseFragment {
 
     @Override
     public void onBindView() {
-        ButterKnife.bind(mActivity);
+        ButterKnife.bind(this, mRootView);
 
         // The activity intent must carry an "args" bundle; each key inside it falls back to ""
         // when absent.
