@@ -6,6 +6,7 @@ import android.util.Log;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.branemex.weather.servers.location.LocationService;
+import com.branemex.weather.util.NotificationChannels;
 import com.liulishuo.filedownloader.FileDownloader;
 
 import java.lang.reflect.Method;
@@ -46,6 +47,8 @@ public class WeatherApplication extends Application {
         ARouter.init(this);
         // The update dialog downloads through FileDownloader, which needs the context first.
         FileDownloader.setup(this);
+        // The weather notification of the located city is posted to the MEDIA channel.
+        NotificationChannels.createAllNotificationChannels(this);
     }
 
     private void registerRoutes() {

@@ -2,8 +2,12 @@ package com.branemex.weather.ui.weather;
 
 import static com.branemex.weather.ui.weather.WeatherStandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
@@ -14,9 +18,11 @@ import com.alibaba.fastjson.JSONObject;
 import com.branemex.weather.R;
 import com.branemex.weather.entity.greendaoentity.CacheCityBean;
 import com.branemex.weather.manager.SharePrefManager;
+import com.branemex.weather.model.DataManager;
 import com.branemex.weather.ui.activity.LivingIndexDetailActivity;
 import com.branemex.weather.ui.activity.New15DaysWeatherActivity;
 import com.branemex.weather.ui.main.home.HomeFragment2;
+import com.branemex.weather.util.NotificationChannels;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -69,7 +75,11 @@ public class WeatherPagesTest {
 
     @Test
     public void cityPageShowsItsWeatherAndOpensItsDetails() throws Exception {
-        WeatherStandIn.addCacheCities(BEIJING, HANGZHOU);
+        // Beijing is where the phone is: its weather also goes to the notification
+        CacheCityBean located = WeatherStandIn.cacheCity(BEIJING);
+        located.setIsLocation(1);
+        new DataManager().addCacheCity(located);
+        WeatherStandIn.addCacheCities(HANGZHOU);
         openHomeTab();
         await(() -> answer(BEIJING) != null && text(page(0), R.id.tv_today_wd).length() > 0);
         View beijing = page(0);
@@ -78,6 +88,17 @@ public class WeatherPagesTest {
         assertEquals(beijingAnswer.getJSONObject("base").getString("stemp") + "°", text(beijing, R.id.tv_temperature));
         JSONObject today = beijingAnswer.getJSONArray("weather30").getJSONObject(0);
         assertEquals(today.getString("ltemp") + "/" + today.getString("htemp") + "°", text(beijing, R.id.tv_today_wd));
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        assertNotNull(notifications.getNotificationChannel(NotificationChannels.MEDIA));
+        Notification weather = shadowOf(notifications).getNotification(NotificationChannels.NOTIFICATION_CUSTOM);
+        View shown = weather.contentView.apply(RuntimeEnvironment.getApplication(), null);
+        assertEquals(beijingAnswer.getJSONObject("base").getString("stemp") + "℃", text(shown, R.id.tv_notification_currentstemp));
+
+        // the second city's page shows its own weather
+        ((android.support.v4.view.ViewPager) home.getView().findViewById(R.id.vp_home_content)).setCurrentItem(1);
+        await(() -> answer(HANGZHOU) != null && text(page(1), R.id.tv_temperature).length() > 0);
+        assertEquals("杭州", text(home.getView(), R.id.tv_city_name));
+        assertEquals(answer(HANGZHOU).getJSONObject("base").getString("stemp") + "°", text(page(1), R.id.tv_temperature));
         // the life index grid: eight tiles
         assertEquals(8, ((GridView) beijing.findViewById(R.id.gd_life)).getAdapter().getCount());
 
