@@ -38,7 +38,8 @@ public class Utils {
     }
 
     /**
-     * Air quality level of an AQI value (HJ 633 bands).
+     * Air quality level of an AQI value (HJ 633 bands), in the short form the screens build on:
+     * one character for clean air ("空气" + 良), two for a pollution degree (轻度 + "污染").
      */
     public static String getAqiLevel(int aqi) {
         if (aqi <= 50) {
@@ -46,13 +47,13 @@ public class Utils {
         } else if (aqi <= 100) {
             return "良";
         } else if (aqi <= 150) {
-            return "轻度污染";
+            return "轻度";
         } else if (aqi <= 200) {
-            return "中度污染";
+            return "中度";
         } else if (aqi <= 300) {
-            return "重度污染";
+            return "重度";
         }
-        return "严重污染";
+        return "严重";
     }
 
     /**
