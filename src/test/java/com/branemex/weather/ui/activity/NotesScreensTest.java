@@ -1,22 +1,19 @@
 package com.branemex.weather.ui.activity;
 
+import static com.branemex.weather.ui.activity.Screens.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.ToggleButton;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.branemex.standin.StandInServer;
 import com.branemex.weather.R;
 import com.branemex.weather.application.WeatherApplication;
@@ -30,18 +27,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
 import java.util.Calendar;
-import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /** J20: notes and their categories, from the Mine tab's routes, against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -51,8 +43,6 @@ public class NotesScreensTest {
     private static final int BIRTHDAY = 1;
     private static final int WORK = 2;
 
-    /** The screens opened, to close (destroy) those that finish, as the system does */
-    private static final List<ActivityController<? extends Activity>> OPENED = new ArrayList<>();
     private StandInServer server;
 
     @Before
@@ -60,7 +50,7 @@ public class NotesScreensTest {
         server = StandInServer.start();
         System.setProperty("weather.server", server.baseUrl());
         GreenDaoHelper.initGreenDb(WeatherApplication.getApplication());
-        OPENED.clear();
+        Screens.OPENED.clear();
     }
 
     @After
@@ -268,81 +258,5 @@ public class NotesScreensTest {
         row(rows, categoryRow).performClick();
         assertTrue(select.isFinishing());
         shadowOf(newNote).receiveResult(pick.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
-    }
-
-    /** Opens a routed screen the way the Mine tab does */
-    private static Activity open(String path) {
-        ARouter.getInstance().build(path).navigation(RuntimeEnvironment.getApplication());
-        return launch(nextStarted());
-    }
-
-    private static Intent nextStarted() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertTrue("no screen was opened", intent != null);
-        return intent;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Activity launch(Intent intent) {
-        try {
-            Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            ActivityController<? extends Activity> controller = Robolectric.buildActivity(screen, intent).setup();
-            OPENED.add(controller);
-            idle();
-            return controller.get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    /** A click through a ButterKnife binding (debounced until the main looper runs) */
-    private static void click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        idle();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10000;
-        while (true) {
-            idle();
-            try {
-                if (condition.getAsBoolean()) {
-                    return;
-                }
-            } catch (RuntimeException notYet) {
-                // not there yet
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        for (ActivityController<? extends Activity> controller : new ArrayList<>(OPENED)) {
-            if (controller.get().isFinishing()) {
-                OPENED.remove(controller);
-                controller.pause().stop().destroy();
-            }
-        }
     }
 }
