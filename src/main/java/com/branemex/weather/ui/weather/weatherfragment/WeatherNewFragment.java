@@ -708,6 +708,14 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
 
 
     /**
+     * The forecast day shown at a row or column of the 15-day list and chart: generate15dayData
+     * puts yesterday first when the server sent it.
+     */
+    private int fifteenDayOf(int position) {
+        return UIUtils.isEmpty(weatherInformationBean.getYesterday()) ? position : position - 1;
+    }
+
+    /**
      * List form of the 15-day forecast. When yesterday was sent, row 0 is not a forecast day, so a
      * click on row N opens day N-1 and a click on row 0 does nothing. World cities have no detail page.
      */
@@ -720,7 +728,7 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 if (!isWorld) {
-                    int day = UIUtils.isEmpty(weatherInformationBean.getYesterday()) ? position : position - 1;
+                    int day = fifteenDayOf(position);
                     if (day < 0) return;
                     Intent intent = new Intent();
                     intent.setClass(mActivity, New15DaysWeatherActivity.class);
@@ -1990,7 +1998,7 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
                         if (!isWorld) {
                             Intent intent = new Intent();
                             intent.setClass(mActivity, New15DaysWeatherActivity.class);
-                            intent.putExtra("select_day", UIUtils.isEmpty(weatherInformationBean.getYesterday()) ? position : position - 1);
+                            intent.putExtra("select_day", fifteenDayOf(position));
                             Bundle mbundle = new Bundle();
                             mbundle.putSerializable("cacheCity", cacheCityBean);
                             intent.putExtra("mbundle", mbundle);
