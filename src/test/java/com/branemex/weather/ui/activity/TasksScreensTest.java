@@ -24,6 +24,7 @@ import com.branemex.standin.StandInServer;
 import com.branemex.weather.R;
 import com.branemex.weather.entity.LoginInfo;
 import com.branemex.weather.ui.main.home.mvp.StepPresenter;
+import com.branemex.weather.ui.weather.WeatherStandIn;
 import com.branemex.weather.util.ACacheUtil;
 import com.branemex.weather.util.DeviceUtil;
 import com.cyrerio.userlibrary.manager.UserManage;
@@ -41,7 +42,6 @@ import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
 import okhttp3.Call;
 
@@ -54,11 +54,9 @@ public class TasksScreensTest {
     private StandInServer server;
 
     @Before
-    public void setUp() throws ReflectiveOperationException {
-        // ARouter keeps the first test's Application; routes opened without a context start there
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+    public void setUp() {
+        // routes opened without a context start from the app ARouter keeps
+        WeatherStandIn.routeFromThisApp();
         server = StandInServer.start();
         System.setProperty("weather.server", server.baseUrl());
         // the step counter: bound screens reach the service's binder

@@ -29,17 +29,22 @@ public final class WeatherStandIn {
     private WeatherStandIn() {
     }
 
-    /**
-     * The stand-in, started once; every host of the app points at it. ARouter keeps the first
-     * test's Application in a static: it is pointed at this test's one, so that a context-less
-     * navigation() starts from it.
-     */
+    /** The stand-in, started once; every host of the app points at it */
     public static StandInServer server() {
         if (server == null) {
             server = StandInServer.start();
         }
         System.setProperty("weather.server", server.baseUrl());
         GreenDaoHelper.initGreenDb(WeatherApplication.getApplication());
+        routeFromThisApp();
+        return server;
+    }
+
+    /**
+     * ARouter keeps the first test's Application in a static: it is pointed at this test's one,
+     * so that a context-less navigation() starts from it.
+     */
+    public static void routeFromThisApp() {
         try {
             java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
             context.setAccessible(true);
@@ -47,7 +52,6 @@ public final class WeatherStandIn {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        return server;
     }
 
     /** A cached city as the city search adds it (from all_city_table) */

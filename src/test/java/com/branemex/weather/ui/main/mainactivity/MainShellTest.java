@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.branemex.standin.StandInServer;
 import com.branemex.weather.R;
+import com.branemex.weather.ui.weather.WeatherStandIn;
 import com.branemex.weather.application.WeatherApplication;
 import com.branemex.weather.db.GreenDaoHelper;
 import com.branemex.weather.manager.EventUtil;
@@ -39,7 +40,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -57,11 +57,8 @@ public class MainShellTest {
 
     @Before
     public void setUp() throws Exception {
-        // ARouter keeps the first test's Application in a static; navigation() without a context
-        // (as the drawer calls it) starts from there: point it at this test's Application
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
+        // the drawer calls navigation() without a context
+        WeatherStandIn.routeFromThisApp();
         server = StandInServer.start();
         System.setProperty("weather.server", server.baseUrl());
         GreenDaoHelper.initGreenDb(WeatherApplication.getApplication());
