@@ -1,6 +1,7 @@
 // Part of the server stand-in (stands in for the task API's start service): App.System.Start
 // answers AppStartBean from the held releases in data/app_start.json, measured against the
-// version the request carries.
+// version the request carries; Advert.Index answers the app's own advert entries held there
+// (each opens one of the app's screens by its category, shown while its stat is "1").
 package com.branemex.standin;
 
 import com.alibaba.fastjson.JSONArray;
@@ -16,6 +17,7 @@ public class SystemServices {
 
     public void register(ServiceTable table) {
         table.add("App.System.Start", this::start);
+        table.add("Advert.Index", request -> data.appStart().getJSONArray("adverts"));
     }
 
     Object start(StandInRequest request) {

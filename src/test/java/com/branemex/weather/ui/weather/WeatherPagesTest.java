@@ -14,13 +14,16 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.branemex.weather.R;
 import com.branemex.weather.entity.greendaoentity.CacheCityBean;
 import com.branemex.weather.manager.SharePrefManager;
 import com.branemex.weather.model.DataManager;
+import com.branemex.weather.ui.activity.IntegralActivity;
 import com.branemex.weather.ui.activity.LivingIndexDetailActivity;
 import com.branemex.weather.ui.activity.New15DaysWeatherActivity;
+import com.branemex.weather.ui.activity.SubActivity;
 import com.branemex.weather.ui.main.home.HomeFragment2;
 import com.branemex.weather.util.NotificationChannels;
 
@@ -141,5 +144,27 @@ public class WeatherPagesTest {
         assertEquals(stored.getJSONObject("base").getString("stemp") + "°", text(page(0), R.id.tv_temperature));
         // the sunrise and sunset rows put in for the stored answer do not cut the 24 hours short
         assertEquals(stored.getJSONArray("hour24").size(), ((android.support.v7.widget.RecyclerView) page(0).findViewById(R.id.recycler_24_hour)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theCityPageShowsTheAppsAdvertAndItsTapOpensItsScreen() throws Exception {
+        WeatherStandIn.addCacheCities(BEIJING);
+        openHomeTab();
+        await(() -> page(0).findViewById(R.id.img_advert_left2).getVisibility() == View.VISIBLE);
+        // the server's shown advert is the scenic one (category 6): page 37
+        page(0).findViewById(R.id.img_advert_left2).performClick();
+        Intent scenic = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SubActivity.class.getName(), scenic.getComponent().getClassName());
+        assertEquals(37, scenic.getIntExtra("fragment_type", 0));
+
+        // the points shop's advert (category 4) shown instead opens IntegralActivity
+        JSONArray adverts = WeatherStandIn.server().data().appStart().getJSONArray("adverts");
+        for (int i = 0; i < adverts.size(); i++) {
+            adverts.getJSONObject(i).put("stat", "4".equals(adverts.getJSONObject(i).getString("category")) ? "1" : "0");
+        }
+        openHomeTab();
+        await(() -> page(0).findViewById(R.id.img_advert_left2).getVisibility() == View.VISIBLE);
+        page(0).findViewById(R.id.img_advert_left2).performClick();
+        assertEquals(IntegralActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 }

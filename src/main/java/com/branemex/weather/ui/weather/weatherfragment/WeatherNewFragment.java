@@ -959,6 +959,7 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
             }
             baisuSSpAdIndex = 0;
             fetchAd(mActivity);
+            presenter.getAdvertMsg(mActivity);
         } else {
             ToastUtil.showToast("网络不可用");
             presenter.showCacheCityInformation(cacheCityBean);
