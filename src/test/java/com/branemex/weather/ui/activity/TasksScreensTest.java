@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -23,10 +22,10 @@ import com.alibaba.fastjson.JSONObject;
 import com.branemex.standin.StandInServer;
 import com.branemex.weather.R;
 import com.branemex.weather.entity.LoginInfo;
-import com.branemex.weather.ui.main.home.mvp.StepPresenter;
+import com.branemex.weather.ui.main.mainactivity.MainActivity;
 import com.branemex.weather.ui.weather.WeatherStandIn;
 import com.branemex.weather.util.ACacheUtil;
-import com.branemex.weather.util.DeviceUtil;
+import com.branemex.weather.util.TimeFormate;
 import com.cyrerio.userlibrary.manager.UserManage;
 import com.cyrerio.userlibrary.mineInterface.UserInterface;
 import com.today.step.lib.TodayStepService;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -59,12 +57,8 @@ public class TasksScreensTest {
         WeatherStandIn.routeFromThisApp();
         server = StandInServer.start();
         System.setProperty("weather.server", server.baseUrl());
-        // the step counter: bound screens reach the service's binder
+        // the step counter (bound screens reach it through TestWeatherApplication)
         System.setProperty(TodayStepService.STEPS_PROPERTY, "5321");
-        ServiceController<TodayStepService> steps = Robolectric.buildService(TodayStepService.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), TodayStepService.class),
-                steps.get().onBind(new Intent()));
     }
 
     @After
@@ -155,11 +149,13 @@ public class TasksScreensTest {
     }
 
     @Test
-    public void theStepScreenShowsTodaysStepsAndTheHistory() {
+    public void theMainScreenSendsYesterdaysStepsAndTheStepScreenListsThem() {
+        System.setProperty(TodayStepService.STEPS_PROPERTY, TimeFormate.getOldDate(-1, "yyyy-MM-dd") + "=8000,5321");
+        // the main screen binds the step counter as it starts and sends yesterday's steps
+        Robolectric.buildActivity(MainActivity.class).setup();
+        idle();
         StepActivity step = (StepActivity) open("/ui/StepActivity");
         assertEquals("5321", text(step, R.id.tv_step_num));
-        // yesterday's steps, as the main screen reports them
-        new StepPresenter(logs -> { }).addStepLog(step, "20260101", DeviceUtil.getImei(step), "", "8000");
         waitFor(() -> {
             step.onRefresh(null);
             RecyclerView history = step.findViewById(R.id.rv_scenic_ambitus);

@@ -1,6 +1,7 @@
 package com.branemex.weather.ui.main.mainactivity;
 
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.graphics.Color;
@@ -45,6 +46,7 @@ import com.branemex.weather.ui.main.drawer.DrawerFragment;
 import com.branemex.weather.ui.main.home.HomeFragment2;
 import com.branemex.weather.ui.main.home.InformationNavigationFragment;
 import com.branemex.weather.ui.main.home.mvp.StepContract;
+import com.branemex.weather.ui.main.home.mvp.StepPresenter;
 import com.branemex.weather.ui.main.mainactivity.mvp.MainContract;
 import com.branemex.weather.ui.main.mainactivity.mvp.MainPresenter;
 import com.branemex.weather.util.ACacheUtil;
@@ -57,6 +59,7 @@ import com.branemex.weather.widget.TipButton;
 import com.branemex.weather.wnl.HttpCallback;
 import com.branemex.weather.wnl.RequestNIManage;
 import com.today.step.lib.ISportStepInterface;
+import com.today.step.lib.TodayStepService;
 import com.umeng.analytics.MobclickAgent;
 import com.xiao.nicevideoplayer.NiceVideoPlayerManager;
 
@@ -151,6 +154,8 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.transparent));
 
         presenter = new MainPresenter(this);
+        stepPresenter = new StepPresenter(this);
+        bindService(new Intent(this, TodayStepService.class), conn, Context.BIND_AUTO_CREATE);
         isFirst = true;
         rbMine.setTipOn(true);
 
@@ -259,6 +264,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        unbindService(conn);
         if (mHandler != null) {
             // Drops a pending counter reset so it cannot run after the activity is gone.
             mHandler.removeCallbacksAndMessages(null);
