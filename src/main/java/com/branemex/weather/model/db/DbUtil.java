@@ -2,11 +2,15 @@ package com.branemex.weather.model.db;
 
 import android.text.TextUtils;
 
+import com.branemex.weather.entity.City;
 import com.branemex.weather.entity.greendaoentity.AllCityBean;
 import com.branemex.weather.entity.greendaoentity.CacheCityBean;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
- * Maps a stored city record into the entry shape used by the home-page city list. Both methods
+ * Maps a stored city record into the entry shape used by the home-page city list. Each method
  * build a new object on each call and never modify the input.
  */
 public class DbUtil {
@@ -48,4 +52,16 @@ public class DbUtil {
     }
 
 
+
+    /**
+     * 首页城市列表转换为推送城市列表（顺序不变，推送设置按位置保存所选城市）
+     */
+    public static List<City> CacheCityBeanToCityList(List<CacheCityBean> cacheCityBeans) {
+        List<City> cities = new ArrayList<>();
+        for (CacheCityBean cacheCityBean : cacheCityBeans) {
+            City city = new City(cacheCityBean.getCityName(), cacheCityBean.getPinyin(), 0, cacheCityBean.getCityId(), cacheCityBean.getIsLocation(), cacheCityBean.getRefreshTime());
+            cities.add(city);
+        }
+        return cities;
+    }
 }

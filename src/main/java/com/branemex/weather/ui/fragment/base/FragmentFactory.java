@@ -15,6 +15,7 @@ import com.branemex.weather.ui.main.mine.ForgetPWFragment;
 import com.branemex.weather.ui.main.mine.HWYuYingSettingFragment;
 import com.branemex.weather.ui.main.mine.LoginFragment;
 import com.branemex.weather.ui.main.mine.NewPushFragment;
+import com.branemex.weather.ui.main.mine.NotificationFragment;
 import com.branemex.weather.ui.main.mine.RecommendAppFragment;
 import com.branemex.weather.ui.main.mine.RegisterFragment;
 import com.branemex.weather.ui.main.mine.RemindCityFragment;
@@ -214,7 +215,9 @@ public class FragmentFactory {
                 break;
             case FRAGMENT_TYPE_LOGIN:
                 fragment = LoginFragment.newInstance();
+                break;
             case FRAGMENT_TYPE_NOTIFICATION:
+                fragment = NotificationFragment.newInstance();
                 break;
             case FRAGMENT_TYPE_REGISTER:
                 fragment = RegisterFragment.newInstance();

@@ -24,6 +24,8 @@ import com.branemex.weather.constans.PhoneConstant;
 import com.branemex.weather.entity.City;
 import com.branemex.weather.manager.PageSwitcher;
 import com.branemex.weather.manager.SharePrefManager;
+import com.branemex.weather.model.DataManager;
+import com.branemex.weather.model.db.DbUtil;
 import com.branemex.weather.widget.SwitchView;
 
 import java.util.ArrayList;
@@ -99,7 +101,7 @@ public class NotificationFragment extends BaseFragment {
 
         ButterKnife.bind(this, mRootView);
         try {
-            cityList = new ArrayList<>();
+            cityList = DbUtil.CacheCityBeanToCityList(new DataManager().searchAllCacheCity());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -14,6 +14,8 @@ import com.soldetec.commonlibrary.base.BaseFragment;
 import com.branemex.weather.R;
 import com.branemex.weather.entity.City;
 import com.branemex.weather.manager.SharePrefManager;
+import com.branemex.weather.model.DataManager;
+import com.branemex.weather.model.db.DbUtil;
 import com.branemex.weather.ui.adapter.RemindCityAdapter;
 
 import java.util.ArrayList;
@@ -64,9 +66,8 @@ public class RemindCityFragment extends BaseFragment {
 
 
         try {
-            // The list is always replaced with an empty one here, so the adapter starts with no
-            // rows.
-            cityList = new ArrayList<>();
+            // the cached cities, in the order page 20 saves the selected position in
+            cityList = DbUtil.CacheCityBeanToCityList(new DataManager().searchAllCacheCity());
         } catch (Exception e) {
             e.printStackTrace();
         }

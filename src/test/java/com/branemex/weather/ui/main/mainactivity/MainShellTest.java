@@ -23,6 +23,7 @@ import com.branemex.weather.application.WeatherApplication;
 import com.branemex.weather.db.GreenDaoHelper;
 import com.branemex.weather.manager.EventUtil;
 import com.branemex.weather.manager.PageSwitcher;
+import com.branemex.weather.manager.SharePrefManager;
 import com.branemex.weather.model.DataManager;
 import com.branemex.weather.model.db.DbUtil;
 import com.branemex.weather.servers.location.LocationService;
@@ -31,6 +32,7 @@ import com.branemex.weather.ui.activity.SubActivity;
 import com.branemex.weather.ui.fragment.MineV2Fragment;
 import com.branemex.weather.ui.main.home.HomeFragment2;
 import com.branemex.weather.ui.main.home.InformationNavigationFragment;
+import com.branemex.weather.ui.main.mine.NotificationFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -163,6 +165,27 @@ public class MainShellTest {
             assertNotNull("page " + type, fragment);
             assertNotNull("page " + type, fragment.getView());
         }
+    }
+
+    /** Page 9, the push settings: with push off, their city entry opens page 20 with the cached cities */
+    @Test
+    public void theNotificationPageOpensThePushCities() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        SharePrefManager.putBoolean("notificationFlag", false);
+        PageSwitcher.switchToPage(main, 9);
+        SubActivity settings = Robolectric.buildActivity(SubActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
+        assertTrue(settings.getCurrentFragment() instanceof NotificationFragment);
+        assertEquals("东城", ((TextView) settings.findViewById(R.id.notification_city_tv)).getText().toString());
+        settings.findViewById(R.id.notification_city_layout).performClick();
+        idle();
+        Intent remind = shadowOf(settings).getNextStartedActivity();
+        assertEquals(20, remind.getIntExtra("fragment_type", 0));
+        SubActivity cities = Robolectric.buildActivity(SubActivity.class, remind).setup().get();
+        idle();
+        RecyclerView list = cities.findViewById(R.id.remind_city_rv);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("浦东", ((TextView) list.getChildAt(1).findViewById(R.id.address_city_tv)).getText().toString());
     }
 
     private static Fragment shownFragment(MainActivity main, ViewPager pager) {
