@@ -73,6 +73,12 @@ public class GalleryLayoutManager extends LinearLayoutManager {
         if (selectedPosition == RecyclerView.NO_POSITION && initialPosition < state.getItemCount()) {
             selectedPosition = initialPosition;
             scrollToPositionWithOffset(initialPosition, 0);
+        } else if (selectedPosition == initialPosition && findViewByPosition(initialPosition) != null) {
+            // the first selection is reported like any other, once the scroll to it is laid out
+            initialPosition = RecyclerView.NO_POSITION;
+            if (onItemSelectedListener != null) {
+                onItemSelectedListener.onItemSelected(recyclerView, findViewByPosition(selectedPosition), selectedPosition);
+            }
         }
         transformChildren();
     }

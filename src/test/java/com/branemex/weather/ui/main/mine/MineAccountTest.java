@@ -8,11 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.branemex.standin.StandInRequest;
 import com.branemex.standin.StandInServer;
 import com.branemex.weather.R;
@@ -20,9 +22,11 @@ import com.branemex.weather.application.WeatherApplication;
 import com.branemex.weather.db.GreenDaoHelper;
 import com.branemex.weather.entity.LoginInfo;
 import com.branemex.weather.manager.PageSwitcher;
+import com.branemex.weather.ui.activity.ConstellationDetailActivity;
 import com.branemex.weather.ui.activity.EditUserNameActivity;
 import com.branemex.weather.ui.activity.SubActivity;
 import com.branemex.weather.ui.main.mainactivity.MainActivity;
+import com.branemex.weather.ui.weather.WeatherStandIn;
 import com.branemex.weather.util.ACacheUtil;
 import com.branemex.weather.util.DeviceUtil;
 
@@ -119,6 +123,23 @@ public class MineAccountTest {
         assertEquals(1, received.size());
         assertEquals("明天的降雨预报不准", received.getJSONObject(0).getString("content"));
         assertEquals("3", received.getJSONObject(0).getString("type"));
+    }
+
+    @Test
+    public void theConstellationToolOpensOnTodaysSignWithItsFortune() throws Exception {
+        WeatherStandIn.routeFromThisApp();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.rb_mine));
+        click(main.findViewById(R.id.tv_xingzuoyunsi));
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Activity detail = Robolectric.buildActivity(ConstellationDetailActivity.class, intent).setup().get();
+        // no swipe, no pick: today's sign (the stand-in's reckoning) and its fortune fill the screen
+        JSONObject today = ((JSONObject) server.table().find("Constellation.Index")
+                .answer(new StandInRequest("Constellation.Index", "/V2/", null, new HashMap<>()))).getJSONObject("ys");
+        waitFor(() -> (today.getString("name") + "座").equals(((TextView) detail.findViewById(R.id.tv_xingzuo_title)).getText().toString()));
+        ViewPager pager = detail.findViewById(R.id.view_pager);
+        waitFor(() -> pager.getChildCount() > 0
+                && today.getString("general_txt").equals(((TextView) pager.findViewById(R.id.tv_zonghe)).getText().toString()));
     }
 
     public static SubActivity openPage(int type) {
