@@ -206,6 +206,25 @@ public class TasksScreensTest {
         assertEquals("继续邀请", text(friends, R.id.tv_invite_btn));
     }
 
+    @Test
+    public void anInviteCodeIsAcceptedInTheTaskCentreOnAPhoneWithoutAMeid() {
+        LoginInfo inviter = register();
+        signIn(inviter);
+        TaskCenterActivity own = (TaskCenterActivity) open("/ui/TaskCenterActivity");
+        waitFor(() -> ((RecyclerView) own.findViewById(R.id.rv_task_noob)).getAdapter().getItemCount() == 1);
+        // the friend's phone has no MEID (Robolectric's has none unless set)
+        signIn(register());
+        TaskCenterActivity center = (TaskCenterActivity) open("/ui/TaskCenterActivity");
+        RecyclerView noob = center.findViewById(R.id.rv_task_noob);
+        waitFor(() -> noob.getAdapter().getItemCount() == 1);
+        row(noob, 0).findViewById(R.id.tv_task_gotodo).performClick();
+        Dialog code = ShadowDialog.getLatestDialog();
+        ((EditText) code.findViewById(R.id.edt_invite_code)).setText(inviter.getUid());
+        code.findViewById(R.id.rt_sure).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != code
+                && "100金币".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_gold_num)));
+    }
+
     /** A new account on the user server (SMS code, register), as the phone sign-up makes it */
     private LoginInfo register() {
         String phone = "1390000" + String.format("%04d", ++phones);

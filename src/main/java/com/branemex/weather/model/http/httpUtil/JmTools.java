@@ -101,7 +101,8 @@ public class JmTools {
         String value = "";
         for (String key : keys) {
 
-            value = new StringBuilder(value).append(para.get(key)).toString();
+            //a null value is left out, as the JSON that is sent leaves it out
+            value = new StringBuilder(value).append(para.get(key) == null ? "" : para.get(key)).toString();
         }
         return Security.md5(value + signKEY);
     }
