@@ -43,6 +43,7 @@ import com.branemex.weather.entity.greendaoentity.CacheCityBean;
 import com.branemex.weather.manager.EventUtil;
 import com.branemex.weather.manager.SharePrefManager;
 import com.branemex.weather.model.DataManager;
+import com.branemex.weather.ui.activity.ChannelManageActivity;
 import com.branemex.weather.ui.dialog.ShareDialog;
 import com.branemex.weather.ui.main.home.mvp.CategoryContract;
 import com.branemex.weather.ui.main.home.mvp.CategoryPresenter;
@@ -750,8 +751,9 @@ public class HomeFragment2 extends BaseFragment implements ViewPager.OnPageChang
         //城市赋值
         CacheCityBean cacheCity = dataManager.searchLocationCity();
         String mSelectCityId = SharePrefManager.getString(Values.PREF_CITY_ID, "");
-        //资讯栏目相关
-        String cacheZXCategory = ACacheUtil.getZXCategoryData();
+        //资讯栏目相关 (the channels saved by ChannelManageActivity come first)
+        String mineData = SharePrefManager.getString(ChannelManageActivity.MINE_NAVIGATION_DATAS, "");
+        String cacheZXCategory = TextUtils.isEmpty(mineData) ? ACacheUtil.getZXCategoryData() : mineData;
         // A cached category list is used instead of asking the server. The request goes out only
         // when the cache string is empty. A cache that parses to an empty list triggers neither.
         if (!UIUtils.isEmpty(cacheZXCategory)) {

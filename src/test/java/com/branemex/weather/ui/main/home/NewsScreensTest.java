@@ -154,7 +154,7 @@ public class NewsScreensTest {
     }
 
     @Test
-    public void channelRemovedInChannelManagementLeavesTheTabs() throws Exception {
+    public void channelRemovedInChannelManagementLeavesTheTabsAndTheWeatherTabsStrip() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         InformationNavigationFragment news = openNewsTab(host);
         int count = tabs(news).size();
@@ -175,6 +175,13 @@ public class NewsScreensTest {
         // kept for the next start
         assertTrue(SharePrefManager.getString(ChannelManageActivity.MINE_NAVIGATION_DATAS, "").contains("旅游"));
         assertFalse(SharePrefManager.getString(ChannelManageActivity.MINE_NAVIGATION_DATAS, "").contains("健康"));
+        // the weather tab's news strip, built anew as on the next start, shows the saved channels
+        Host next = Robolectric.buildActivity(Host.class).setup().get();
+        HomeFragment2 home = new HomeFragment2();
+        next.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, home).commitNow();
+        ScrollIndicatorView strip = home.getView().findViewById(R.id.magic_indicator9);
+        await(() -> tabs(strip).size() > 0);
+        assertEquals(tabs(news), tabs(strip));
     }
 
     @Test
@@ -237,7 +244,10 @@ public class NewsScreensTest {
     }
 
     private static List<String> tabs(InformationNavigationFragment news) {
-        ScrollIndicatorView indicator = news.getView().findViewById(R.id.moretab_indicator2);
+        return tabs((ScrollIndicatorView) news.getView().findViewById(R.id.moretab_indicator2));
+    }
+
+    private static List<String> tabs(ScrollIndicatorView indicator) {
         List<String> names = new ArrayList<>();
         for (int i = 0; indicator.getIndicatorAdapter() != null && i < indicator.getIndicatorAdapter().getCount(); i++) {
             names.add(((TextView) indicator.getItemView(i)).getText().toString());
