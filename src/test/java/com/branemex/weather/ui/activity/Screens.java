@@ -65,7 +65,8 @@ final class Screens {
     static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
+        // (laid out where it stands, so a screenshot after it still shows the screen as it is)
+        list.layout(list.getLeft(), list.getTop(), list.getLeft() + 1080, list.getTop() + 4000);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
