@@ -2,6 +2,7 @@ package com.branemex.weather.ui.tide;
 
 import static com.branemex.weather.ui.weather.WeatherStandIn.await;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -64,6 +65,12 @@ public class TideScreensTest {
         TextView firstHeight = today.getChildAt(0).findViewById(R.id.tv_tide_number);
         assertEquals(String.valueOf(hours.get(0).get(1)), firstHeight.getText().toString());
         assertEquals(tide.getString(R.string.tide_table), ((TextView) tide.findViewById(R.id.tv_title_main)).getText().toString());
+        // the 18 days' header: 今天, 明天, then the weekday as the users' Chinese device names it
+        days.measure(0, 0);
+        days.layout(0, 0, 2000, 800);
+        assertEquals("今天", ((TextView) days.getChildAt(0).findViewById(R.id.item_tv_week)).getText().toString());
+        String third = ((TextView) days.getChildAt(2).findViewById(R.id.item_tv_week)).getText().toString();
+        assertTrue(third, third.matches("周[一二三四五六日]"));
     }
 
     /** The hours of today shown by the page of the named port, or null while it is not there */
