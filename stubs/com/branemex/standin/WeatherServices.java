@@ -434,17 +434,18 @@ public class WeatherServices {
             wind.put("speed", String.format(Locale.US, "%.1f", todayDay.windLevel * 1.9 + Numbers.unit("speed", city.getString("cityid"), hour)));
             answer.put("wind", wind);
         }
+        boolean raining = !night && todayDay.precipitation > 0 || night && todayDay.imgNight >= 3 && todayDay.imgNight <= 15;
         if (request.flag("precipitation_2h")) {
-            boolean raining = !night && todayDay.precipitation > 0 || night && todayDay.imgNight >= 3 && todayDay.imgNight <= 15;
             JSONArray minutes = new JSONArray();
             for (int i = 0; i < 120; i++) {
                 double value = raining ? Math.round((0.1 + todayDay.precipitation * 0.6) * (0.7 + 0.3 * Math.sin(i / 9.0)) * 100) / 100.0 : 0.0;
                 minutes.add(value);
             }
             answer.put("precipitation_2h", minutes);
-            answer.put("minutely_description", raining ? "未来两小时" + todayDay.weatherDay + "持续，出门请带伞" : "未来两小时不会下雨，放心出门吧");
             answer.put("hourly_description", todayDay.weatherDay + "，" + todayDay.low + "~" + todayDay.high + "℃");
         }
+        // the description comes without the minutes too (the map asks with precipitation_2h=0)
+        answer.put("minutely_description", raining ? "未来两小时" + todayDay.weatherDay + "持续，出门请带伞" : "未来两小时不会下雨，放心出门吧");
         if (request.flag("audio_text")) {
             answer.put("audio_text", city.getString("cityname") + "今天" + todayDay.weatherDay + "，气温" + todayDay.low + "到" + todayDay.high + "度，"
                     + todayDay.windDirection + todayDay.windLevel + "级，空气质量" + aqiName(todayDay.aqi));

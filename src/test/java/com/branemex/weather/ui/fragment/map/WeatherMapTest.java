@@ -106,8 +106,11 @@ public class WeatherMapTest {
                 new Intent(RuntimeEnvironment.getApplication(), MapNewActivity.class)).setup().visible().get();
         await(() -> text(map, R.id.tv_map_weather_desc).length() > 0 && text(map, R.id.tv_mao_city).equals("杭州市余杭区"));
         assertEquals("临平大道", text(map, R.id.tv_mao_street));
-        JSONObject base = standInAnswer(map, 30.4190, 120.3000).getJSONObject("base");
+        JSONObject answer = standInAnswer(map, 30.4190, 120.3000);
+        JSONObject base = answer.getJSONObject("base");
         assertEquals(base.getString("stemp"), text(map, R.id.tv_map_weather_desc));
+        // the rain line under the weather, though the map asks without the two hours' minutes
+        assertEquals(answer.getString("minutely_description"), text(map, R.id.tv_map_weather_temperature));
         assertEquals("实时温度:" + base.getString("stemp") + "°C", text(map, R.id.tv_map_weather_press));
         assertEquals(base.getString("weather"), text(map, R.id.tv_weather));
         assertEquals(base.getString("ltemp") + "~" + base.getString("htemp") + "°C", text(map, R.id.tv_tmp));
