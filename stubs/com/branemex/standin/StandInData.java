@@ -1,5 +1,6 @@
-// Stands in for the app servers' data store: the cities, releases, news categories, typhoons,
-// warnings and almanac pools that the server stand-in answers from. Loaded from the JSON files
+// Stands in for the app servers' data store: the cities (and the places of the city list that
+// hold no weather of their own), releases, news categories, typhoons, warnings and almanac pools
+// that the server stand-in answers from. Loaded from the JSON files
 // in data/ beside this class; every part can be read and changed while the server runs.
 package com.branemex.standin;
 
@@ -15,6 +16,7 @@ import java.nio.charset.Charset;
 public class StandInData {
 
     private final JSONArray cities;
+    private final JSONArray places;
     private final JSONObject appStart;
     private final JSONArray newsCategories;
     private final JSONObject typhoon;
@@ -23,6 +25,7 @@ public class StandInData {
 
     public StandInData() {
         cities = JSON.parseArray(read("cities.json"));
+        places = JSON.parseArray(read("places.json"));
         appStart = JSON.parseObject(read("app_start.json"));
         newsCategories = JSON.parseArray(read("news_categories.json"));
         typhoon = JSON.parseObject(read("typhoon.json"));
@@ -53,6 +56,17 @@ public class StandInData {
             JSONObject city = cities.getJSONObject(i);
             if (city.getString("cityid").equals(cityId)) {
                 return city;
+            }
+        }
+        return null;
+    }
+
+    /** A place of the city list (district, county or city) that holds no weather of its own */
+    public synchronized JSONObject placeById(String cityId) {
+        for (int i = 0; i < places.size(); i++) {
+            JSONObject place = places.getJSONObject(i);
+            if (place.getString("cityid").equals(cityId)) {
+                return place;
             }
         }
         return null;

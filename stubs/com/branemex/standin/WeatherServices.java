@@ -1,6 +1,7 @@
 // Part of the server stand-in (stands in for the app's main API): the weather area.
 // Tianqi.Index / Tianqi.World answer WeatherInformationBean computed from the city (held
-// climate in data/cities.json, or derived from lat/lng), the date and the hour; Query.Taifeng
+// climate in data/cities.json; a place of data/places.json, such as a district, has its nearest
+// held city's; else derived from lat/lng), the date and the hour; Query.Taifeng
 // answers the held active typhoons. Tianqi.Weatherthr (30 days), Zixun.Getindexzx (the city's
 // news line), Life.GetInfo / Life.GetBaike (life index advice) and Air.Air / Air.Airlist (air
 // quality and the ranking of the held cities) are computed from the same days.
@@ -59,11 +60,18 @@ public class WeatherServices {
         double precipitation;
     }
 
-    /** The city a request names: held by id, name or pinyin, else made from lat/lng */
+    /** The city a request names: held by id, name or pinyin, a place by id, else made from lat/lng */
     JSONObject city(StandInRequest request) throws StandInException {
         JSONObject city = request.get("cityid").isEmpty() ? null : data.cityById(request.get("cityid"));
         if (city == null && !request.get("pinyin").isEmpty()) {
             city = data.cityByName(request.get("pinyin"));
+        }
+        JSONObject place = city == null ? data.placeById(request.get("cityid")) : null;
+        if (place != null) {
+            // the climate of the held city nearest to it (a district's own city), as when asked by
+            // lat/lng, under its own name
+            city = (JSONObject) data.nearestCity(place.getDoubleValue("lat"), place.getDoubleValue("lng")).clone();
+            city.put("cityname", place.getString("cityname"));
         }
         double lat = parse(request.get("lat"));
         double lng = parse(request.get("lng"));

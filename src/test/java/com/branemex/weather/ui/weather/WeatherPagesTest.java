@@ -21,6 +21,7 @@ import com.branemex.weather.manager.SharePrefManager;
 import com.branemex.weather.model.DataManager;
 import com.branemex.weather.ui.activity.LivingIndexDetailActivity;
 import com.branemex.weather.ui.activity.New15DaysWeatherActivity;
+import com.branemex.weather.ui.activity.RealTimeWeatherActivity;
 import com.branemex.weather.ui.main.home.HomeFragment2;
 import com.branemex.weather.util.NotificationChannels;
 
@@ -41,6 +42,8 @@ public class WeatherPagesTest {
 
     private static final long BEIJING = 101010100L;
     private static final long HANGZHOU = 101210101L;
+    /** a district of 广州 that the server holds no weather of its own for */
+    private static final long PANYU = 101280102L;
 
     private WeatherStandIn.HostActivity activity;
     private HomeFragment2 home;
@@ -129,6 +132,30 @@ public class WeatherPagesTest {
         assertEquals(LivingIndexDetailActivity.class.getName(), life.getComponent().getClassName());
         assertEquals("index_uv", life.getStringExtra("indexname"));
         assertEquals("北京", life.getStringExtra("city"));
+    }
+
+    @Test
+    public void aDistrictReadsTheSameWeatherByItsIdAndByItsPositionUnderItsOwnName() throws Exception {
+        // the phone is in 番禺: its page asks by the district's id, the real-time screen by position
+        CacheCityBean located = WeatherStandIn.cacheCity(PANYU);
+        located.setIsLocation(1);
+        new DataManager().addCacheCity(located);
+        SharePrefManager.putString("lat", located.getLat());
+        SharePrefManager.putString("lng", located.getLng());
+        openHomeTab();
+        await(() -> answer(PANYU) != null && text(page(0), R.id.tv_temperature).length() > 0);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification weather = shadowOf(notifications).getNotification(NotificationChannels.NOTIFICATION_CUSTOM);
+        assertEquals("番禺", text(weather.contentView.apply(RuntimeEnvironment.getApplication(), null), R.id.tv_notification_location));
+
+        page(0).findViewById(R.id.ll_temperature).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        RealTimeWeatherActivity realTime = Robolectric.buildActivity(RealTimeWeatherActivity.class, started).setup().get();
+        View now = realTime.getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> text(now, R.id.tv_rltw_humidity).length() > 0);
+        assertEquals(text(page(0), R.id.tv_temperature), text(now, R.id.tv_temperature));
+        assertEquals(text(page(0), R.id.tv_temperature_tips), text(now, R.id.tv_temperature_tips));
     }
 
     @Test
