@@ -1,6 +1,7 @@
 // Part of the server stand-in (stands in for the app's main API): the weather area.
 // Tianqi.Index / Tianqi.World answer WeatherInformationBean computed from the city (held
-// climate in data/cities.json, or derived from lat/lng), the date and the hour; Query.Taifeng
+// climate in data/cities.json; a place of data/places.json, such as a district, has its nearest
+// held city's; else derived from lat/lng), the date and the hour; Query.Taifeng
 // answers the held active typhoons. Tianqi.Weatherthr (30 days), Zixun.Getindexzx (the city's
 // news line), Life.GetInfo / Life.GetBaike (life index advice) and Air.Air / Air.Airlist (air
 // quality and the ranking of the held cities) are computed from the same days.
@@ -59,11 +60,18 @@ public class WeatherServices {
         double precipitation;
     }
 
-    /** The city a request names: held by id, name or pinyin, else made from lat/lng */
+    /** The city a request names: held by id, name or pinyin, a place by id, else made from lat/lng */
     JSONObject city(StandInRequest request) throws StandInException {
         JSONObject city = request.get("cityid").isEmpty() ? null : data.cityById(request.get("cityid"));
         if (city == null && !request.get("pinyin").isEmpty()) {
             city = data.cityByName(request.get("pinyin"));
+        }
+        JSONObject place = city == null ? data.placeById(request.get("cityid")) : null;
+        if (place != null) {
+            // the climate of the held city nearest to it (a district's own city), as when asked by
+            // lat/lng, under its own name
+            city = (JSONObject) data.nearestCity(place.getDoubleValue("lat"), place.getDoubleValue("lng")).clone();
+            city.put("cityname", place.getString("cityname"));
         }
         double lat = parse(request.get("lat"));
         double lng = parse(request.get("lng"));
@@ -434,17 +442,18 @@ public class WeatherServices {
             wind.put("speed", String.format(Locale.US, "%.1f", todayDay.windLevel * 1.9 + Numbers.unit("speed", city.getString("cityid"), hour)));
             answer.put("wind", wind);
         }
+        boolean raining = !night && todayDay.precipitation > 0 || night && todayDay.imgNight >= 3 && todayDay.imgNight <= 15;
         if (request.flag("precipitation_2h")) {
-            boolean raining = !night && todayDay.precipitation > 0 || night && todayDay.imgNight >= 3 && todayDay.imgNight <= 15;
             JSONArray minutes = new JSONArray();
             for (int i = 0; i < 120; i++) {
                 double value = raining ? Math.round((0.1 + todayDay.precipitation * 0.6) * (0.7 + 0.3 * Math.sin(i / 9.0)) * 100) / 100.0 : 0.0;
                 minutes.add(value);
             }
             answer.put("precipitation_2h", minutes);
-            answer.put("minutely_description", raining ? "未来两小时" + todayDay.weatherDay + "持续，出门请带伞" : "未来两小时不会下雨，放心出门吧");
-            answer.put("hourly_description", todayDay.weatherDay + "，" + todayDay.low + "~" + todayDay.high + "℃");
         }
+        // the descriptions come without the minutes too (the map and real time ask with precipitation_2h=0)
+        answer.put("hourly_description", todayDay.weatherDay + "，" + todayDay.low + "~" + todayDay.high + "℃");
+        answer.put("minutely_description", raining ? "未来两小时" + todayDay.weatherDay + "持续，出门请带伞" : "未来两小时不会下雨，放心出门吧");
         if (request.flag("audio_text")) {
             answer.put("audio_text", city.getString("cityname") + "今天" + todayDay.weatherDay + "，气温" + todayDay.low + "到" + todayDay.high + "度，"
                     + todayDay.windDirection + todayDay.windLevel + "级，空气质量" + aqiName(todayDay.aqi));

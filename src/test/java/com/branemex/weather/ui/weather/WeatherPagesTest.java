@@ -3,6 +3,7 @@ package com.branemex.weather.ui.weather;
 import static com.branemex.weather.ui.weather.WeatherStandIn.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -23,6 +24,7 @@ import com.branemex.weather.model.DataManager;
 import com.branemex.weather.ui.activity.IntegralActivity;
 import com.branemex.weather.ui.activity.LivingIndexDetailActivity;
 import com.branemex.weather.ui.activity.New15DaysWeatherActivity;
+import com.branemex.weather.ui.activity.RealTimeWeatherActivity;
 import com.branemex.weather.ui.activity.SubActivity;
 import com.branemex.weather.ui.main.home.HomeFragment2;
 import com.branemex.weather.util.NotificationChannels;
@@ -44,6 +46,8 @@ public class WeatherPagesTest {
 
     private static final long BEIJING = 101010100L;
     private static final long HANGZHOU = 101210101L;
+    /** a district of 广州 that the server holds no weather of its own for */
+    private static final long PANYU = 101280102L;
 
     private WeatherStandIn.HostActivity activity;
     private HomeFragment2 home;
@@ -132,6 +136,32 @@ public class WeatherPagesTest {
         assertEquals(LivingIndexDetailActivity.class.getName(), life.getComponent().getClassName());
         assertEquals("index_uv", life.getStringExtra("indexname"));
         assertEquals("北京", life.getStringExtra("city"));
+    }
+
+    @Test
+    public void aDistrictReadsTheSameWeatherByItsIdAndByItsPositionUnderItsOwnName() throws Exception {
+        // the phone is in 番禺: its page asks by the district's id, the real-time screen by position
+        CacheCityBean located = WeatherStandIn.cacheCity(PANYU);
+        located.setIsLocation(1);
+        new DataManager().addCacheCity(located);
+        SharePrefManager.putString("lat", located.getLat());
+        SharePrefManager.putString("lng", located.getLng());
+        openHomeTab();
+        await(() -> answer(PANYU) != null && text(page(0), R.id.tv_temperature).length() > 0);
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification weather = shadowOf(notifications).getNotification(NotificationChannels.NOTIFICATION_CUSTOM);
+        assertEquals("番禺", text(weather.contentView.apply(RuntimeEnvironment.getApplication(), null), R.id.tv_notification_location));
+
+        page(0).findViewById(R.id.ll_temperature).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        RealTimeWeatherActivity realTime = Robolectric.buildActivity(RealTimeWeatherActivity.class, started).setup().get();
+        View now = realTime.getSupportFragmentManager().getFragments().get(0).getView();
+        await(() -> text(now, R.id.tv_rltw_humidity).length() > 0);
+        assertEquals(text(page(0), R.id.tv_temperature), text(now, R.id.tv_temperature));
+        assertEquals(text(page(0), R.id.tv_temperature_tips), text(now, R.id.tv_temperature_tips));
+        // the day's forecast line under it (real time asks without the 2-hour rain)
+        assertTrue(text(now, R.id.tv_temperature_wind).endsWith("℃"));
     }
 
     @Test
