@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.TimePicker;
 import android.widget.Toast;
 
 import butterknife.BindView;
@@ -30,6 +31,7 @@ import com.branemex.weather.widget.SwitchView;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TreeSet;
 
@@ -164,6 +166,33 @@ public class NotificationFragment extends BaseFragment {
 
         });
         notificationCityTv.setText(SharePrefManager.getString("notificationCity", getLocalCity(cityList)).replaceAll("_", ""));
+        initTimePickerDialog();
+    }
+
+    /**
+     * The push-time dialog: the picked time goes to timeData as "HH:mm", and finish writes it into
+     * the slot that showDialog chose.
+     */
+    private void initTimePickerDialog() {
+        mView = LayoutInflater.from(mActivity).inflate(R.layout.dialog_notification_time, null);
+        TimePicker timePicker = (TimePicker) mView.findViewById(R.id.time_picker);
+        timePicker.setIs24HourView(true);
+        timeData = String.format(Locale.CHINA, "%02d:%02d", timePicker.getCurrentHour(), timePicker.getCurrentMinute());
+        timePicker.setOnTimeChangedListener(new TimePicker.OnTimeChangedListener() {
+            @Override
+            public void onTimeChanged(TimePicker view, int hourOfDay, int minute) {
+                timeData = String.format(Locale.CHINA, "%02d:%02d", hourOfDay, minute);
+            }
+        });
+        time_picker_finish = (TextView) mView.findViewById(R.id.time_picker_finish);
+        time_picker_finish.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismissDialog();
+            }
+        });
+        timePickerDialog = new Dialog(mActivity);
+        timePickerDialog.setContentView(mView);
     }
 
     private void showDialog(int type) {

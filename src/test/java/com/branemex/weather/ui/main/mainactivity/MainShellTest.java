@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
@@ -15,6 +16,7 @@ import android.support.v4.widget.DrawerLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.TimePicker;
 
 import com.branemex.standin.StandInServer;
 import com.branemex.weather.R;
@@ -41,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -167,15 +170,31 @@ public class MainShellTest {
         }
     }
 
-    /** Page 9, the push settings: with push off, their city entry opens page 20 with the cached cities */
+    /**
+     * Page 9, the push settings: a push time is picked in the time dialog; with push off, the city
+     * entry opens page 20 with the cached cities
+     */
     @Test
-    public void theNotificationPageOpensThePushCities() {
+    public void theNotificationPageSetsAPushTimeAndOpensThePushCities() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        SharePrefManager.putBoolean("notificationFlag", false);
         PageSwitcher.switchToPage(main, 9);
         SubActivity settings = Robolectric.buildActivity(SubActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         idle();
         assertTrue(settings.getCurrentFragment() instanceof NotificationFragment);
+        settings.findViewById(R.id.notification_first_layout).performClick();
+        idle();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        TimePicker time = picker.findViewById(R.id.time_picker);
+        time.setCurrentHour(8);
+        time.setCurrentMinute(30);
+        picker.findViewById(R.id.time_picker_finish).performClick();
+        assertEquals("08:30", ((TextView) settings.findViewById(R.id.notification_first_time)).getText().toString());
+        assertEquals("08:30", SharePrefManager.getString("notificationTimeFirst", ""));
+
+        SharePrefManager.putBoolean("notificationFlag", false);
+        PageSwitcher.switchToPage(main, 9);
+        settings = Robolectric.buildActivity(SubActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        idle();
         assertEquals("东城", ((TextView) settings.findViewById(R.id.notification_city_tv)).getText().toString());
         settings.findViewById(R.id.notification_city_layout).performClick();
         idle();
