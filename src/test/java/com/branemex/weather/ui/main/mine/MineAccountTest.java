@@ -132,6 +132,8 @@ public class MineAccountTest {
         click(main.findViewById(R.id.rb_mine));
         click(main.findViewById(R.id.tv_xingzuoyunsi));
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        // a finger on the screen: no view takes focus by itself (a focused sign would scroll into view)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         Activity detail = Robolectric.buildActivity(ConstellationDetailActivity.class, intent).setup().get();
         // no swipe, no pick: today's sign (the stand-in's reckoning) and its fortune fill the screen
         JSONObject today = ((JSONObject) server.table().find("Constellation.Index")
