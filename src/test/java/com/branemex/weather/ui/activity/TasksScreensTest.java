@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -183,15 +184,7 @@ public class TasksScreensTest {
         shadowOf(phone).setDeviceId("861234567890123");
         shadowOf(phone).setMeid("A1000012345678");
         signIn(register());
-        GoldDetailActivity gold = (GoldDetailActivity) open("/ui/GoldDetailActivity");
-        RecyclerView noob = gold.findViewById(R.id.rv_task_noob);
-        waitFor(() -> noob.getAdapter().getItemCount() == 1);
-        row(noob, 0).findViewById(R.id.tv_task_gotodo).performClick();
-        Dialog code = ShadowDialog.getLatestDialog();
-        ((EditText) code.findViewById(R.id.edt_invite_code)).setText(inviter.getUid());
-        code.findViewById(R.id.rt_sure).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != code
-                && "100金币".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_gold_num)));
+        enterInviteCode(open("/ui/GoldDetailActivity"), inviter.getUid());
 
         signIn(inviter);
         MyFriendsActivity friends = (MyFriendsActivity) open("/ui/MyFriendsActivity");
@@ -210,14 +203,18 @@ public class TasksScreensTest {
         waitFor(() -> ((RecyclerView) own.findViewById(R.id.rv_task_noob)).getAdapter().getItemCount() == 1);
         // the friend's phone has no MEID (Robolectric's has none unless set)
         signIn(register());
-        TaskCenterActivity center = (TaskCenterActivity) open("/ui/TaskCenterActivity");
-        RecyclerView noob = center.findViewById(R.id.rv_task_noob);
+        enterInviteCode(open("/ui/TaskCenterActivity"), inviter.getUid());
+    }
+
+    /** The newcomer task's invite: the code goes in its dialog and the reward dialog follows */
+    private static void enterInviteCode(Activity screen, String code) {
+        RecyclerView noob = screen.findViewById(R.id.rv_task_noob);
         waitFor(() -> noob.getAdapter().getItemCount() == 1);
         row(noob, 0).findViewById(R.id.tv_task_gotodo).performClick();
-        Dialog code = ShadowDialog.getLatestDialog();
-        ((EditText) code.findViewById(R.id.edt_invite_code)).setText(inviter.getUid());
-        code.findViewById(R.id.rt_sure).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() != code
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.edt_invite_code)).setText(code);
+        dialog.findViewById(R.id.rt_sure).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog
                 && "100金币".equals(text(ShadowDialog.getLatestDialog(), R.id.tv_gold_num)));
     }
 
