@@ -52,21 +52,19 @@ public class StandInData {
     }
 
     public synchronized JSONObject cityById(String cityId) {
-        for (int i = 0; i < cities.size(); i++) {
-            JSONObject city = cities.getJSONObject(i);
-            if (city.getString("cityid").equals(cityId)) {
-                return city;
-            }
-        }
-        return null;
+        return byCityId(cities, cityId);
     }
 
     /** A place of the city list (district, county or city) that holds no weather of its own */
     public synchronized JSONObject placeById(String cityId) {
-        for (int i = 0; i < places.size(); i++) {
-            JSONObject place = places.getJSONObject(i);
-            if (place.getString("cityid").equals(cityId)) {
-                return place;
+        return byCityId(places, cityId);
+    }
+
+    private static JSONObject byCityId(JSONArray list, String cityId) {
+        for (int i = 0; i < list.size(); i++) {
+            JSONObject entry = list.getJSONObject(i);
+            if (entry.getString("cityid").equals(cityId)) {
+                return entry;
             }
         }
         return null;
