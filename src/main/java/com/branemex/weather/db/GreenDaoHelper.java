@@ -65,14 +65,25 @@ public class GreenDaoHelper {
                 file.getParentFile().mkdirs();
                 is = context.getResources().openRawResource(R.raw.weather2);
 
-                FileOutputStream fos = new FileOutputStream(dbPath);
-                byte[] buffer = new byte[400000];
-                int count = 0;
-                while ((count = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, count);
+                boolean copied = false;
+                try {
+                    FileOutputStream fos = new FileOutputStream(dbPath);
+                    try {
+                        byte[] buffer = new byte[400000];
+                        int count = 0;
+                        while ((count = is.read(buffer)) > 0) {
+                            fos.write(buffer, 0, count);
+                        }
+                    } finally {
+                        fos.close();
+                    }
+                    copied = true;
+                } finally {
+                    if (!copied) {
+                        file.delete();
+                    }
+                    is.close();
                 }
-                fos.close();
-                is.close();
                 SharePrefManager.putBoolean(isCoverStr, true);
             }
         } catch (FileNotFoundException e) {
