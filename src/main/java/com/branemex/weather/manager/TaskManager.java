@@ -69,8 +69,12 @@ public class TaskManager {
 
     public void clearToZeroTaskLocal(){
         // Expects "task_result" to hold a task of type "5". Otherwise getTaskBean returns null and
-        // the conversion throws.
-        TaskLocalBean taskLocalBean = toTaskLocalBean(getTaskBean("5"));
+        // nothing is reset.
+        TaskCenterBean.TaskBean taskBean = getTaskBean("5");
+        if (taskBean == null) {
+            return;
+        }
+        TaskLocalBean taskLocalBean = toTaskLocalBean(taskBean);
         // Progress is reset to "0" but the type is kept, so the save replaces the existing row for
         // that type.
         taskLocalBean.setCurrentComplete("0");
