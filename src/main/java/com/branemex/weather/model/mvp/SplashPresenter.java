@@ -196,7 +196,6 @@ public class SplashPresenter implements SplashContract.Presenter, HttpOnNextList
     @Override
     public void requestCityWeatherInformation(RxAppCompatActivity rxAppCompatActivity,CacheCityBean cacheCityBean) {
         this.cacheCityBean=cacheCityBean;
-        requestHasTyphoon(rxAppCompatActivity,dataManager.searchOneLevelCityIdByThreeLevelCityName(cacheCityBean.getCityName()));
         HashMap<String,String> map=new HashMap<>();
         // weather30 is sent as "15"; every other option is sent as "1".
         map.put("weather30", "15");
