@@ -153,9 +153,10 @@ public class MyReceiver extends BroadcastReceiver {
 
         //解析extras 然后跳转
         try {
-            // Any parse or routing exception is caught below, and the tap then opens nothing.
-            PushMessage pushMessage = JSON.parseObject(extras, PushMessage.class);
-            int address = pushMessage.getAddress();
+            // Missing or unparseable extras reopen MainActivity; a routing exception is caught
+            // below, and the tap then opens nothing.
+            PushMessage pushMessage = parsePushMessage(extras);
+            int address = pushMessage == null ? 0 : pushMessage.getAddress();
             // Addresses 1, 2 and 3 go through clickJump; any other address reopens MainActivity
             // with the original extras.
             switch (address) {
@@ -180,6 +181,15 @@ public class MyReceiver extends BroadcastReceiver {
             }
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    private PushMessage parsePushMessage(String extras) {
+        try {
+            return JSON.parseObject(extras, PushMessage.class);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
         }
     }
 
