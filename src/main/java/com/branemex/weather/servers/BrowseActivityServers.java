@@ -128,6 +128,7 @@ public class BrowseActivityServers extends Service {
             duration = Integer.parseInt(intent.getExtras().get("duration").toString());
             urlId = intent.getExtras().get("urlid").toString();
             Log.e("taskScan", urlId + "=====" + duration);
+            mHandler.removeMessages(1);
             mHandler.sendEmptyMessageDelayed(1, 1000);
         } catch (Exception e) {
             e.printStackTrace();
