@@ -12,7 +12,7 @@ import com.branemex.weather.util.TimeFormate;
  */
 public class NotificationService extends Service {
 
-    boolean isRun = true;
+    volatile boolean isRun = true;
     String nowTime;//现在时间
     String notificationFirstTime;//第一条通知时间
     String notificationSecondTime;//第二条通知时间
