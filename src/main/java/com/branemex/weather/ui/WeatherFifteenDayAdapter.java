@@ -36,10 +36,16 @@ public class WeatherFifteenDayAdapter extends BaseQuickAdapter<WeatherModel, Bas
         RoundTextView tvKqzl = helper.getView(R.id.rtv_aqi);
         ImageView ivTq = helper.getView(R.id.iv_15_day_weather);
 
+        tvDay.setAlpha(1f);
+        tvWeek.setAlpha(1f);
+        tvTq.setAlpha(1f);
+        tvWd.setAlpha(1f);
+        tvKqzl.setAlpha(1f);
+        ivTq.setAlpha(1f);
         //添加背景
         if (helper.getLayoutPosition() == 0){
-            // Row 0 gets a plain background and every view at half alpha. Other rows set only the
-            // background.
+            // Row 0 gets a plain background and every view at half alpha. Other rows keep full
+            // alpha and set only the background.
             mLayout.setBackgroundResource(R.color.transparent);
             tvDay.setAlpha(0.5f);
             tvWeek.setAlpha(0.5f);
