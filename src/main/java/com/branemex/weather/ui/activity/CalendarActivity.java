@@ -121,6 +121,7 @@ public class CalendarActivity extends BaseActivity implements CalendarContract.C
     Calendar                               mcCalendar;
     private CalendarBean                           info;
     private Calendar                               calDay;
+    private int                                    yiJiRequestId;
     private List<ModernTextBean> listModernTextEntities = new ArrayList<>();
     private ArrayList<String>    listModernTextStr      = new ArrayList<>();
 
@@ -344,10 +345,14 @@ public class CalendarActivity extends BaseActivity implements CalendarContract.C
     //拿到宜忌
     private void getYiJiDataServer(Calendar calendar) {
         try {
+            final int requestId = ++yiJiRequestId;
             RequestNIManage.AuspiciousDay(String.valueOf(calendar.get(Calendar.YEAR)), String.valueOf(calendar.get(Calendar.MONTH) + 1),
                     String.valueOf(calendar.get(Calendar.DATE)), new HttpCallback() {
                         @Override
                         public void onSucceed(int what, String result, JSONObject jsonObject) {
+                            if (requestId != yiJiRequestId) {
+                                return;
+                            }
                             YiJiBean bean = JSON.parseObject(result, YiJiBean.class);
                             yiText.setText(bean.getY());
                             jiText.setText(bean.getJ());
