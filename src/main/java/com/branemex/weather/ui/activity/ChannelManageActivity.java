@@ -182,6 +182,9 @@ public class ChannelManageActivity extends BaseActivity
                 break;
             case R.id.tv_edit:
                 // The button label shows the action its next tap performs.
+                if (categoryAdapter == null) {
+                    break;
+                }
                 if (categoryAdapter.getEditStatus() == false) {
                     categoryAdapter.setEditStatus(true);
                     tvEdit.setText("完成");
