@@ -108,6 +108,7 @@ public class ConstellationDetailActivity extends BaseActivity implements XingZuo
     private XingZuoBean xingZuoBean;
     private List<XingZuoBean> xingZuoBeanList = new ArrayList<>();
     private Intent browseActivityServers;
+    private int mYunshiRequestId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -234,9 +235,13 @@ public class ConstellationDetailActivity extends BaseActivity implements XingZuo
         if (xingZuoBean != null) {
             map.put("pinyin", xingZuoBean.getStar());
         }
+        final int requestId = ++mYunshiRequestId;
         dataManager.getConstellationYunshi(this, map, new HttpOnNextListener() {
             @Override
             public void onNext(String result, String method) {
+                if (requestId != mYunshiRequestId) {
+                    return;
+                }
                 XingZuoDetailBean xingzuoBean = JSON.parseObject(result, XingZuoDetailBean.class);
                 initMagicIndicator(xingzuoBean);
                 Glide.with(ConstellationDetailActivity.this)
