@@ -328,6 +328,7 @@ public class DayzActivity extends BaseActivity {
      */
     private void updateDayEntries() {
         Calendar c = Calendar.getInstance();
+        c.set(Calendar.DAY_OF_MONTH, 1);
         c.set(Calendar.YEAR, mYear);
         // Converts back to Calendar's 0-based month.
         c.set(Calendar.MONTH, mMonth - 1);
