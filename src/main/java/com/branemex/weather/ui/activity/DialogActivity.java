@@ -62,6 +62,7 @@ public class DialogActivity extends BaseActivity implements DialogInterface.OnDi
             }
         } catch (Exception e) {
             e.printStackTrace();
+            finish();
         }
     }
 
