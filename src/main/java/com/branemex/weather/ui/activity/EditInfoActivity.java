@@ -61,6 +61,8 @@ import com.cyrerio.userlibrary.utils.ToastUtil;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -345,7 +347,15 @@ public class EditInfoActivity extends BaseActivity implements XingZuoVerticalDia
                 try {
                     // uritempFile is the crop output set in startPhotoZoom. The crop activity
                     // writes the image there rather than returning it in the intent.
-                    Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(uritempFile));
+                    InputStream in = getContentResolver().openInputStream(uritempFile);
+                    Bitmap bitmap;
+                    try {
+                        bitmap = BitmapFactory.decodeStream(in);
+                    } finally {
+                        if (in != null) {
+                            in.close();
+                        }
+                    }
                     hivAvatar.getAvatar().setImageBitmap(bitmap);
                     uploadPic(bitmap);
                 } catch (Exception e) {
@@ -381,10 +391,26 @@ public class EditInfoActivity extends BaseActivity implements XingZuoVerticalDia
                     public void onSucceed(int errorcode, String msg,
                                           String data,
                                           JSONObject jsonParseObject) {
-                        DisplayUtil.showToast(EditInfoActivity.this, "上传成功");
+                        if (errorcode != 200) {
+                            DisplayUtil.showToast(EditInfoActivity.this, "上传失败," + msg);
+                            setPhoto(null);
+                            return;
+                        }
                         // data must be a JSON object with a "url" field. That url becomes the
                         // cached logo.
-                        String url = JSON.parseObject(data).getString("url");
+                        String url = null;
+                        try {
+                            JSONObject dataObject = JSON.parseObject(data);
+                            url = dataObject == null ? null : dataObject.getString("url");
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        if (TextUtils.isEmpty(url)) {
+                            DisplayUtil.showToast(EditInfoActivity.this, "上传失败");
+                            setPhoto(null);
+                            return;
+                        }
+                        DisplayUtil.showToast(EditInfoActivity.this, "上传成功");
                         LoginInfo info = ACacheUtil.getUserInfo();
                         info.setLogo(url);
                         ACacheUtil.saveUserInfo(info);
@@ -395,7 +421,8 @@ public class EditInfoActivity extends BaseActivity implements XingZuoVerticalDia
                     public void onError(Call call, Exception e,
                                         String msg) {
                         DisplayUtil.showToast(EditInfoActivity.this, "上传失败," + msg);
-                        if (e.getMessage().contains("SocketTimeoutException")) {
+                        if (e instanceof SocketTimeoutException || (e.getMessage() != null
+                                && e.getMessage().contains("SocketTimeoutException"))) {
                             DisplayUtil.showLongToast(EditInfoActivity.this,
                                     "上传失败 当前网络状态不佳");
                         } else {
