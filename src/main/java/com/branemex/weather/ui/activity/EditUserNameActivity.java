@@ -96,7 +96,7 @@ public class EditUserNameActivity extends BaseActivity {
                 // An insertion is dropped only if it is exactly one space or one newline, or if
                 // isEmoji matches anywhere in it. Pasted text that merely contains spaces is kept.
                 // Returning null accepts the source unchanged.
-                if (source.equals(" ") || source.toString().contentEquals("\n") || isEmoji(source.toString())) {
+                if (source.toString().contentEquals(" ") || source.toString().contentEquals("\n") || isEmoji(source.toString())) {
                     return "";
                 }
                 return null;
@@ -116,7 +116,7 @@ public class EditUserNameActivity extends BaseActivity {
      */
     private boolean isEmoji(String string) {
         //过滤表情
-        Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\ud83e\udc00-\ud83e\udfff]|[\u2100-\u32ff]|[0-\u007f][\u20d0-\u20ff]|[\u0080-\u00ff]");
+        Pattern emoji = Pattern.compile("[\ud83c\udc00-\ud83c\udfff]|[\ud83d\udc00-\ud83d\udfff]|[\ud83e\udc00-\ud83e\udfff]|[\u2100-\u303f]|[\u3100-\u32ff]|[0-\u007f][\u20d0-\u20ff]|[\u00a9\u00ae]");
         // find() makes a single matching character anywhere reject the whole string.
         Matcher emojiMatcher = emoji.matcher(string);
         if (emojiMatcher.find()) {
@@ -139,6 +139,7 @@ public class EditUserNameActivity extends BaseActivity {
             @Override
             public void onError(Call call, Exception e, String message) {
                 loadingDialog.dismiss();
+                ToastUtil.toastLong(EditUserNameActivity.this, message);
             }
 
             @Override
