@@ -153,6 +153,9 @@ public class FoodDetailActivity extends BaseActivity implements HttpOnNextListen
     }
 
     private void initIndicator() {
+        if (scenicDetailBean == null) {
+            return;
+        }
         selectedInfos = new ArrayList<>();
         selectedInfos.add("景区推荐");
         selectedInfos.add("美食推荐");
