@@ -82,6 +82,8 @@ public class GoldDetailActivity extends BaseActivity implements BaseQuickAdapter
 
     private boolean isFirst = true;
 
+    private boolean mDestroyed = false;
+
     TextView tv_get_more_btn;
 
     private List<TaskCenterBean.TaskBean> listNoobTask = new ArrayList<>();
@@ -262,6 +264,7 @@ public class GoldDetailActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void onDestroy() {
         super.onDestroy();
+        mDestroyed = true;
         if (mHandler.hasMessages(1)) {
             mHandler.removeMessages(1);
         }
@@ -298,10 +301,11 @@ public class GoldDetailActivity extends BaseActivity implements BaseQuickAdapter
                             }
                         }
                     }
-                    // An empty result hides the task list; this callback never makes it visible
-                    // again.
+                    // An empty result hides the task list; a non-empty one shows it again.
                     if (listNoobTask == null || listNoobTask.size() == 0) {
                         rvTaskNoob.setVisibility(View.GONE);
+                    } else {
+                        rvTaskNoob.setVisibility(View.VISIBLE);
                     }
                     adapterTaskNoob.notifyDataSetChanged();
                     setSignDayData();
@@ -332,8 +336,8 @@ public class GoldDetailActivity extends BaseActivity implements BaseQuickAdapter
                 if (code == 200) {
                     try {
                         List<TaskDetailBean> mList = JSONArray.parseArray(msg, TaskDetailBean.class);
-                        // Entries are appended, not replaced, so each reload adds the feed again
-                        // to the existing list.
+                        // Entries are replaced, so each reload shows the feed once.
+                        mScrollTaskBeans.clear();
                         mScrollTaskBeans.addAll(mList);
                         setScrollData();
                         // A pending message is dropped before posting a new one. Otherwise every
@@ -342,7 +346,9 @@ public class GoldDetailActivity extends BaseActivity implements BaseQuickAdapter
                         if (mHandler.hasMessages(1)) {
                             mHandler.removeMessages(1);
                         }
-                        mHandler.sendEmptyMessageDelayed(1, 2000);
+                        if (!mDestroyed) {
+                            mHandler.sendEmptyMessageDelayed(1, 2000);
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -634,7 +640,8 @@ public class GoldDetailActivity extends BaseActivity implements BaseQuickAdapter
 
             @Override
             public void onError(Call call, Exception e) {
-
+                ToastUtil.showToast("加载失败，请检查您的网络连接是否正常");
+                adapter.setEmptyView(getLayoutInflater().inflate(R.layout.error_view, null));
             }
         });
     }
@@ -680,14 +687,15 @@ public class GoldDetailActivity extends BaseActivity implements BaseQuickAdapter
 
             @Override
             public void onError(Call call, Exception e) {
-
+                page--;
+                adapter.loadMoreFail();
             }
         });
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page number is advanced before the request and is not rolled back if the request
+        // The page number is advanced before the request and is rolled back if the request
         // fails.
         page++;
         getMoreGoldDetail();
