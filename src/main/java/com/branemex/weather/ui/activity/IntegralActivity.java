@@ -461,6 +461,10 @@ public class IntegralActivity extends BaseActivity {
                 public void onSucceed(int state, String msg, String data, JSONObject json) {
                     //请求接口成功之后
                     Log.e("http", "state =" + state + "  msg=" + msg + "  data=" + data);
+                    if (state != 200) {
+                        ToastUtil.showToast(msg);
+                        return;
+                    }
                     final AlertDialog.Builder builder = new AlertDialog.Builder(IntegralActivity.this);
                     //导入布局并配置
                     LayoutInflater inflater = LayoutInflater.from(IntegralActivity.this);
@@ -523,8 +527,9 @@ public class IntegralActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // Only unbinds; the service stays running because it was also started.
+        // Unbinds without stopping; the service stays running because it was also started.
         unbindService(serviceConnection);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 }
