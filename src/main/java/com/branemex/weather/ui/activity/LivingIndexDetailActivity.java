@@ -202,9 +202,9 @@ public class LivingIndexDetailActivity extends BaseActivity implements LifeInfoC
     @Override
     public void showLifeInfoMessage(List<LifeInfoBean> lifeInfoBeans) {
         mLifeInfoBeans=lifeInfoBeans;
-        // The first delivery always shows today, even if another tab was selected before it
-        // arrived.
-        loadData(TYPE_TODAY);
+        // The delivery is shown for whichever tab is currently selected.
+        loadData(imgTagTomorrow.getVisibility()==View.VISIBLE ? TYPE_TOMORROW
+                : imgTagDayAfterTomorrow.getVisibility()==View.VISIBLE ? TYPE_AFTER_TOMORROW : TYPE_TODAY);
     }
 
     @Override
