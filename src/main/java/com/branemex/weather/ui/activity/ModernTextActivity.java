@@ -220,18 +220,19 @@ public class ModernTextActivity extends BaseActivity {
                     ll.addView(tv1);
                 }
             }
-            // The last row is as tall as the RecyclerView, so scrolling to it with offset 0 can
-            // bring it to the top, and the scroll sync can then select its SideBar entry.
+            // The last row is at least as tall as the RecyclerView, so scrolling to it with offset 0
+            // can bring it to the top, and the scroll sync can then select its SideBar entry.
             if (datas.size() == position + 1) {
-                // This reuses the same params object that was set on ll.
-                LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) ll.getLayoutParams();
-                lp.height = recyclerview.getHeight();
+                // The row gets its own params, so ll keeps wrapping its content.
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+                holder.view.setMinimumHeight(recyclerview.getHeight());
                 lp.topMargin = DisplayUtil.dp2px(mContext, 10);
                 lp.leftMargin = DisplayUtil.dp2px(mContext, 5);
                 lp.rightMargin = DisplayUtil.dp2px(mContext, 5);
                 holder.view.setLayoutParams(lp);
             } else {
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+                holder.view.setMinimumHeight(0);
                 lp.topMargin = DisplayUtil.dp2px(mContext, 10);
                 lp.leftMargin = DisplayUtil.dp2px(mContext, 5);
                 lp.rightMargin = DisplayUtil.dp2px(mContext, 5);
@@ -268,7 +269,7 @@ public class ModernTextActivity extends BaseActivity {
             // getItems() goes into the first column and getItems2() into the second, each with its
             // own key colour.
             for (ModernTextBean.ItemValue iv : datas.get(position).getItems()) {
-                if (iv.getKey().trim().length() > 0) {
+                if (iv.getKey() != null && iv.getKey().trim().length() > 0) {
                     TextView tv2 = new TextView(mContext);
                     tv2.setText(iv.getKey());
                     tv2.setLineSpacing(0, 1.2f);
@@ -289,7 +290,7 @@ public class ModernTextActivity extends BaseActivity {
 
             }
             for (ModernTextBean.ItemValue iv : datas.get(position).getItems2()) {
-                if (iv.getKey().trim().length() > 0) {
+                if (iv.getKey() != null && iv.getKey().trim().length() > 0) {
                     TextView tv2 = new TextView(mContext);
                     tv2.setText(iv.getKey());
                     tv2.setLineSpacing(0, 1.2f);
