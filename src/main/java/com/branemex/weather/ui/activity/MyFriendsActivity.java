@@ -20,10 +20,12 @@ public class MyFriendsActivity extends BaseActivity {
         BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         BarUtils.setStatusBarLightMode(this, true);
         //加载好友管理的fragment
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        // Must come after setContentView, because fl_container is defined in that layout.
-        transaction.add(R.id.fl_container, new ManageFriendFragment());
-        transaction.commit();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            // Must come after setContentView, because fl_container is defined in that layout.
+            transaction.add(R.id.fl_container, new ManageFriendFragment());
+            transaction.commit();
+        }
     }
 }
