@@ -485,11 +485,17 @@ public class New15DaysWeatherActivity extends BaseActivity implements HttpOnNext
                     jiTextView[i].setVisibility(View.VISIBLE);
                     jiTextView[i].setText(ji[i]);
                 }
+                for (int i = maxJi; i < jiTextView.length; i++) {
+                    jiTextView[i].setVisibility(View.GONE);
+                }
 
                 int maxYi = (yi.length >= 5 ? 5 : yi.length);
                 for (int i = 0; i < maxYi; i++) {
                     yiTextView[i].setVisibility(View.VISIBLE);
                     yiTextView[i].setText(yi[i]);
+                }
+                for (int i = maxYi; i < yiTextView.length; i++) {
+                    yiTextView[i].setVisibility(View.GONE);
                 }
 
                 Calendar e = Calendar.getInstance();
