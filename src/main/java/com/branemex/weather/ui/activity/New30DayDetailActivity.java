@@ -572,17 +572,22 @@ public class New30DayDetailActivity extends BaseActivity implements CalendarFrag
                 String[] YiStr = dateTime.getYi().split(" ");
                 String[] JiStr = dateTime.getJi().split(" ");
                 // At most five entries fit the five TextViews, so 7 words show 5. Only the first
-                // min(n, 5) views are set here. Views past that count keep whatever visibility and
-                // text they already had.
+                // min(n, 5) views are set here. Views past that count are hidden.
                 int lenJi = JiStr.length >= 5 ? 5 : JiStr.length;
                 for (int i = 0; i < lenJi; i++) {
                     tvJis[i].setVisibility(View.VISIBLE);
                     tvJis[i].setText(JiStr[i]);
                 }
+                for (int i = lenJi; i < tvJis.length; i++) {
+                    tvJis[i].setVisibility(View.GONE);
+                }
                 int lenYi = YiStr.length >= 5 ? 5 : YiStr.length;
                 for (int i = 0; i < lenYi; i++) {
                     tvYis[i].setVisibility(View.VISIBLE);
                     tvYis[i].setText(YiStr[i]);
+                }
+                for (int i = lenYi; i < tvYis.length; i++) {
+                    tvYis[i].setVisibility(View.GONE);
                 }
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(TimeFormate.stringToDate(dateTime.getDate(), "yyyyMMdd"));
@@ -700,5 +705,11 @@ public class New30DayDetailActivity extends BaseActivity implements CalendarFrag
                 }
             }
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 }
