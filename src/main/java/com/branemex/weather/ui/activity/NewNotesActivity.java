@@ -2,6 +2,7 @@ package com.branemex.weather.ui.activity;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -130,9 +131,22 @@ public class NewNotesActivity extends BaseActivity implements HttpOnNextListener
 
                 }
             });
-            // Only notice_type "1" counts as on in this label. onActivityResult instead gives each
-            // type from "1" to "5" its own text.
-            tvNotesRemind.setText(TextUtils.equals(noteBean.getNotice_type(), "1") ? getResources().getString(R.string.open1) : getResources().getString(R.string.close1));
+            // notice_type "1" shows as on, "2" to "4" get the repeat labels used in
+            // onActivityResult, "5" shows the notice time, and any other value shows as off.
+            String savedNoticeType = noteBean.getNotice_type();
+            if (TextUtils.equals(savedNoticeType, "1")) {
+                tvNotesRemind.setText(getResources().getString(R.string.open1));
+            } else if (TextUtils.equals(savedNoticeType, "2")) {
+                tvNotesRemind.setText("每周");
+            } else if (TextUtils.equals(savedNoticeType, "3")) {
+                tvNotesRemind.setText("每月");
+            } else if (TextUtils.equals(savedNoticeType, "4")) {
+                tvNotesRemind.setText("每年");
+            } else if (TextUtils.equals(savedNoticeType, "5")) {
+                tvNotesRemind.setText(noteBean.getNotice_time());
+            } else {
+                tvNotesRemind.setText(getResources().getString(R.string.close1));
+            }
             edtMemo.setText(noteBean.getContent());
             noticeType = noteBean.getNotice_type();
             // For a new note selectClassifyId stays 0 until a category is picked.
@@ -315,6 +329,7 @@ public class NewNotesActivity extends BaseActivity implements HttpOnNextListener
         TextView tvClose = (TextView) dialogWheelView.findViewById(R.id.tv_close);
         ToggleButton tbLunar = (ToggleButton) dialogWheelView.findViewById(R.id.tb_lunar);
         tbLunar.setChecked(isLunar);
+        final boolean lunarBefore = isLunar;
         tbLunar.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
@@ -386,7 +401,14 @@ public class NewNotesActivity extends BaseActivity implements HttpOnNextListener
         tvClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
+                isLunar = lunarBefore;
                 dialog.dismiss();
+            }
+        });
+        dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                isLunar = lunarBefore;
             }
         });
         initDialogData();
@@ -640,7 +662,7 @@ public class NewNotesActivity extends BaseActivity implements HttpOnNextListener
             ToastUtil.showToast("请设定时期与时间");
             return false;
         }
-        if (TextUtils.isEmpty(mType)) {
+        if (TextUtils.isEmpty(mType) && selectClassifyId == 0) {
             ToastUtil.showToast("请选择类别");
             return false;
         }
