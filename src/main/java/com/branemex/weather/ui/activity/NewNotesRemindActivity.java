@@ -107,7 +107,7 @@ public class NewNotesRemindActivity extends BaseActivity {
             toggleButton.setChecked(true);
         }
         // An unknown code leaves nothing marked and strRemind empty. For "5" the saved noticeTime
-        // is only displayed; strRemindTime stays empty until a date is confirmed in the dialog.
+        // is displayed and kept as strRemindTime until a date is confirmed in the dialog.
         if (!TextUtils.isEmpty(noticeType)) {
             switch (noticeType) {
                 case "1":
@@ -129,6 +129,7 @@ public class NewNotesRemindActivity extends BaseActivity {
                 case "5":
                     changeRemindImgStatus(-1);
                     strRemind = "5";
+                    strRemindTime = noticeTime;
                     tvAwakeDate.setText(noticeTime);
                     break;
             }
@@ -330,6 +331,7 @@ public class NewNotesRemindActivity extends BaseActivity {
         // Chooses one of four arrays by the real month length, for example February 2024 gives 29
         // and days_29. Any other maximum falls to days_31.
         Calendar calendar = Calendar.getInstance();
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, mYear);
         calendar.set(Calendar.MONTH, mMonth - 1);
         int maxDays = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);// 获取指定月份的最大天数
