@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.ButterKnife;
 
@@ -153,6 +154,7 @@ public class NotesDetailActivity extends BaseActivity implements HttpOnNextListe
 
     @Override
     public void onError(ApiException e) {
+        Toast.makeText(this, "删除失败，请重试", Toast.LENGTH_SHORT).show();
     }
 
     /**
