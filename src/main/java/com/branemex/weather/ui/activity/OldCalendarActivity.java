@@ -133,7 +133,7 @@ public class OldCalendarActivity extends BaseActivity {
 
     private void initView() {
         findViewAttachOnclickIcon(R.id.old_almanac_back);
-        mOldCalendToday = findViewIcon(R.id.old_calendar_today);
+        mOldCalendToday = findViewAttachOnclickIcon(R.id.old_calendar_today);
         findViewAttachOnclickIcon(R.id.lc_before);
         findViewAttachOnclickIcon(R.id.lc_after);
         findViewAttachOnclick(R.id.yi_ji_layout);
