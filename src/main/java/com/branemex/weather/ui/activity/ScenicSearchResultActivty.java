@@ -136,10 +136,11 @@ public class ScenicSearchResultActivty extends BaseActivity implements ScenicSea
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                     keyword = v.getText().toString().trim();
                     if (!TextUtils.isEmpty(keyword)) {
-                        // A new search restarts at page 1 on an empty list. The adapter is only
-                        // notified when the reply arrives.
+                        // A new search restarts at page 1 on an empty list. The adapter is
+                        // notified of the cleared list right away.
                         page = 1;
                         searchResults.clear();
+                        adapter.notifyDataSetChanged();
                         presenter.getJingdianSearch(ScenicSearchResultActivty.this, lng, lat, keyword, page);
                         DisplayUtil.hideKeyboard(ScenicSearchResultActivty.this);
                     }
@@ -166,6 +167,10 @@ public class ScenicSearchResultActivty extends BaseActivity implements ScenicSea
         // With no results, the empty panel shows the typed text and nearby spots are requested for
         // the current page.
         if (response == null || response.size() == 0) {
+            if (hasResult && page > 1) {
+                adapter.loadMoreEnd();
+                return;
+            }
             hasResult = false;
             llNoSearchResult.setVisibility(View.VISIBLE);
             tvSearchKey.setText(edtSearch.getText().toString());
