@@ -51,7 +51,7 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
      */
     private List<NotesClassify> notesClassifies = new ArrayList<>();
     /**
-     * Holds each loaded category's name as it was when loaded. The save step compares against it
+     * Holds each category's name as it was last saved. The save step compares against it
      * to find renamed entries.
      */
     private List<NotesClassify> EditClassifies = new ArrayList<>();
@@ -110,6 +110,8 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
 
             @Override
             public void onError(ApiException e) {
+                ToastUtil.showToast("分类加载失败");
+                finish();
             }
         });
 
@@ -118,7 +120,7 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
 
     @Override
     public void onError(ApiException e) {
-
+        ToastUtil.showToast("删除分类失败");
     }
 
     public void onClickView(View view) {
@@ -154,20 +156,20 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
     }
 
     /**
-     * The entry is shown before the server assigns an id. onNext later gives the id to the last
-     * element of both lists, so the new entry must still be last when the response arrives.
+     * The entry is shown before the server assigns an id. The response later gives the id to this
+     * entry and to its copy at the same index in EditClassifies.
      */
     private void addNewClassify() {
         NotesClassify notesClassify = new NotesClassify();
         notesClassify.setCount(0);
         notesClassify.setName("新分类");
-        addCategory(notesClassify);
         notesClassifies.add(notesClassify);
         // A copy, so that a rename of the new entry is told apart from its name when added
         NotesClassify editClassify = new NotesClassify();
         editClassify.setName(notesClassify.getName());
         EditClassifies.add(editClassify);
         adapter.notifyDataSetChanged();
+        addCategory(notesClassify);
     }
 
     /**
@@ -180,10 +182,10 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
         for (int i = 3; i < classifies.size(); i++) {
             NotesClassify classify = classifies.get(i);
             for (int j = 3; j < EditClassifies.size(); j++) {
-                NotesClassify notesClassify = EditClassifies.get(j);
+                final NotesClassify notesClassify = EditClassifies.get(j);
                 if (notesClassify.getId() == classify.getId() && !TextUtils.equals(notesClassify.getName(),
                         classify.getName())) {
-                    HashMap<String, String> map = new HashMap<>();
+                    final HashMap<String, String> map = new HashMap<>();
                     map.put("uuid", DeviceUtil.getImei(SelectClassifyActivity.this));
                     map.put("categoryname", classify.getName());
                     map.put("categoryid", "" + classify.getId());
@@ -191,6 +193,7 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
                     dataManager.addNoteCategory(this, map, new HttpOnNextListener() {
                         @Override
                         public void onNext(String resultStr, String service) {
+                            notesClassify.setName(map.get("categoryname"));
                             EventUtil.postRefreshCategroy(1);
                         }
 
@@ -259,19 +262,12 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
     }
 
     /**
-     * Shared callback for the add and delete requests that pass this activity as the listener. The
-     * two are told apart by the service string, and a refresh event is posted after either one.
+     * Callback for the delete request, the one request that passes this activity as the listener.
+     * It is told by the service string, and a refresh event is posted after it.
      */
     @Override
     public void onNext(String resultStr, String service) {
-        if (TextUtils.equals(service, "V2/?service=Note.AddNoteCategory")) {
-            // An empty result leaves the new entry without an id. A non-numeric result makes
-            // parseLong throw. For example, the result "42" sets id 42 on the last entry.
-            if (!TextUtils.isEmpty(resultStr)) {
-                notesClassifies.get(notesClassifies.size() - 1).setId(Long.parseLong(resultStr));
-                EditClassifies.get(EditClassifies.size() - 1).setId(Long.parseLong(resultStr));
-            }
-        } else if (TextUtils.equals(service, "V2/?service=Note.DelNoteCategory")) {
+        if (TextUtils.equals(service, "V2/?service=Note.DelNoteCategory")) {
             notesClassifies.remove(delPos);
             EditClassifies.remove(delPos);
             adapter.notifyDataSetChanged();
@@ -283,11 +279,41 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
     /**
      * The request carries no categoryid, so the server creates a new category.
      */
-    private void addCategory(NotesClassify classify) {
+    private void addCategory(final NotesClassify classify) {
         HashMap<String, String> map = new HashMap<>();
         map.put("uuid", DeviceUtil.getImei(this));
         map.put("categoryname", classify.getName());
-        dataManager.addNoteCategory(this, map, this);
+        dataManager.addNoteCategory(this, map, new HttpOnNextListener() {
+            @Override
+            public void onNext(String resultStr, String service) {
+                int index = indexOfClassify(classify);
+                if (index >= 0 && !TextUtils.isEmpty(resultStr)) {
+                    classify.setId(Long.parseLong(resultStr));
+                    EditClassifies.get(index).setId(Long.parseLong(resultStr));
+                }
+                EventUtil.postRefreshCategroy(1);
+            }
+
+            @Override
+            public void onError(ApiException e) {
+                int index = indexOfClassify(classify);
+                if (index >= 0) {
+                    notesClassifies.remove(index);
+                    EditClassifies.remove(index);
+                    adapter.notifyDataSetChanged();
+                }
+                ToastUtil.showToast("添加分类失败");
+            }
+        });
+    }
+
+    private int indexOfClassify(NotesClassify classify) {
+        for (int i = 0; i < notesClassifies.size(); i++) {
+            if (notesClassifies.get(i) == classify) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
