@@ -292,6 +292,7 @@ public class SkiingActivity extends BaseActivity implements PushDetailContract.P
                 // This clear must come before the list request, or the new city's resorts would be
                 // appended after the old city's.
                 listSkiing.clear();
+                adapterSkiing.notifyDataSetChanged();
                 pushDetailPresenter.getPushDetail(SkiingActivity.this, cityId);
                 pushDetailPresenter.getSkiingList(SkiingActivity.this, cityId, "1", "10", "1");
             }
@@ -370,6 +371,7 @@ public class SkiingActivity extends BaseActivity implements PushDetailContract.P
             SharePrefManager.putString(SKIING_SELECT_CITY, cityName);
             SharePrefManager.putString(SKIING_SELECT_CITY_ID, cityId);
             listSkiing.clear();
+            adapterSkiing.notifyDataSetChanged();
             pushDetailPresenter.getPushDetail(SkiingActivity.this, cityId);
             pushDetailPresenter.getSkiingList(SkiingActivity.this, cityId, "1", "10", "1");
         }
