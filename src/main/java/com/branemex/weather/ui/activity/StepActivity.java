@@ -292,9 +292,9 @@ public class StepActivity extends BaseActivity implements StepContract.StepView,
 	@Override
 	public void onRefresh(RefreshLayout refreshLayout) {
 		page = 1;
-		// Clearing before the page-1 request keeps the refreshed rows from being appended to the
-		// old ones.
-		stepCountBeanList.clear();
+		// Starting a fresh list before the page-1 request keeps the refreshed rows from being
+		// appended to the old ones, while the adapter keeps showing the old rows until then.
+		stepCountBeanList = new ArrayList<>();
 		smartRefreshLayout.setEnableLoadmore(true);
 		stepPresenter.getStepLog(this, DeviceUtil.getImei(this), "", "1", String.valueOf(page));
 	}
