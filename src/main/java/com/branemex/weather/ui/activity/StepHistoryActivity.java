@@ -127,6 +127,7 @@ public class StepHistoryActivity extends BaseActivity implements StepContract.St
     @Override
     public void onRefresh(RefreshLayout refreshlayout) {
         page = 1;
+        smartRefreshLayout.setEnableLoadmore(true);
         // The list is cleared before the request so that page 1 replaces the old rows instead of
         // being appended to them.
         stepCountBeanList.clear();
