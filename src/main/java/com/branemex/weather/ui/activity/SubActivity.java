@@ -153,7 +153,8 @@ public class SubActivity extends BaseActivity {
         if (fragment == currentFragment) {
             return;
         }
-        if (fragment != null) {
+        // A fragment already in the container was restored with the activity and is kept.
+        if (fragment != null && currentFragment == null) {
             // This cast requires the factory to return BaseFragment subclasses.
             if (args != null) {
                 ((BaseFragment) fragment).setArguments(args);
