@@ -223,12 +223,18 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterAdapte
         // A section's title is hidden when the section has no tasks.
         if (listActivityTask == null || listActivityTask.size() == 0) {
             tvTaskActivity.setVisibility(View.GONE);
+        } else {
+            tvTaskActivity.setVisibility(View.VISIBLE);
         }
         if (listNoobTask == null || listNoobTask.size() == 0) {
             tvTaskNoob.setVisibility(View.GONE);
+        } else {
+            tvTaskNoob.setVisibility(View.VISIBLE);
         }
         if (listEveryDayTask == null || listEveryDayTask.size() == 0) {
             tvTaskEveryDay.setVisibility(View.GONE);
+        } else {
+            tvTaskEveryDay.setVisibility(View.VISIBLE);
         }
 
         adapterTaskActivity.notifyDataSetChanged();
@@ -401,11 +407,13 @@ public class TaskCenterActivity extends BaseActivity implements TaskCenterAdapte
                 if (code == 200) {
                     try {
                         List<TaskDetailBean> detailBeans = JSONArray.parseArray(result, TaskDetailBean.class);
+                        mScrollTaskBeans.clear();
                         mScrollTaskBeans.addAll(detailBeans);
                         setScrollData();
                         // The tip loop starts only after tip data has arrived. The first slide
                         // comes 2000 ms later, and until then the rows show the first entries set
                         // just above.
+                        mHandler.removeMessages(1);
                         mHandler.sendEmptyMessageDelayed(1, 2000);
                     } catch (Exception e) {
                         e.printStackTrace();
