@@ -102,9 +102,9 @@ public class ScenicNearbyAdapter extends BaseQuickAdapter<ScenicRoundBean, BaseV
                 ivTuijian.setVisibility(needTuijian && helper.getPosition() < 3 ? View.VISIBLE : View.GONE);
                 Glide.with(context).load(item.getPicture()).error(R.drawable.icon_fail_small).into(imageView);
                 mainTitle.setText(item.getName());
-                temperatureTv.setText(String.format("%s℃-%s℃", item.getTianqi().getAvg_ltemp(), item.getTianqi().getAvg_htemp()));
+                temperatureTv.setText(item.getTianqi() == null ? "" : String.format("%s℃-%s℃", item.getTianqi().getAvg_ltemp(), item.getTianqi().getAvg_htemp()));
                 // A distance such as "3.5km" is shown as 距离您3.5公里.
-                distance.setText(String.format("距离您%s公里", item.getDistance().replace("km", "")));
+                distance.setText(item.getDistance() == null ? "" : String.format("距离您%s公里", item.getDistance().replace("km", "")));
                 // Rows are recycled, so the old stars are cleared before five new ones are added.
                 llXingji.removeAllViews();
                 int xingji = item.getLevel();
