@@ -1,5 +1,6 @@
 package com.branemex.weather.ui.adapter;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -141,6 +142,10 @@ public class TaskCenterAdapter extends BaseQuickAdapter<TaskCenterBean.TaskBean,
         @Override
         public void handleMessage(Message msg) {
             if (msg.what == 1) {
+                if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                    mHanlder.removeMessages(1);
+                    return;
+                }
                 TextView tvTime = (TextView) msg.obj;
                 // The tag is the duration set in convert and must parse as an int.
                 String duration = tvTime.getTag().toString();
