@@ -181,13 +181,13 @@ public class VideoItemAdapter extends BaseMultiItemQuickAdapter<ZixunListInfo, B
         String adType = SharePrefManager.getString("ad_type", "");
 
         if (TextUtils.equals(adType, "2")) {
+            helper.getView(R.id.ad_root).setVisibility(View.VISIBLE);
             /**
              * qq广告
              */
             if (adViews != null && adViews.size() > 0) {
-                // With 3 views, draws 0 and 1 both give index 0 and draw 2 gives index 1. With 1
-                // view the index is always 0.
-                int pos = new Random().nextInt(adViews.size());
+                // Each view is equally likely to be chosen. With 1 view the index is always 0.
+                int pos = new Random().nextInt(adViews.size()) + 1;
                 if (pos == 0) pos = 1;
                 NativeExpressADView adView = adViews.get(pos - 1);
                 try {
