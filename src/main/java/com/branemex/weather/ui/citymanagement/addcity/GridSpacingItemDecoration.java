@@ -37,12 +37,16 @@ public class GridSpacingItemDecoration<T extends BaseSectionEntity> extends Recy
 
         int position = parent.getChildAdapterPosition(view); // item position
         int column = 0;
-        // A non-header item right after a header gets column 0; any other non-header item uses
-        // position % spanCount.
+        // A non-header item counts its column from the item right after the nearest header before
+        // it; with no header before it, it uses position % spanCount.
         if (addCityList!=null&&addCityList.size()!=0&&!addCityList.get(position).isHeader) {
             int header = 0;
-            if (addCityList.get(position - 1) != null&&addCityList.get(position - 1).isHeader)
-                header = position;
+            for (int i = position - 1; i >= 0; i--) {
+                if (addCityList.get(i) != null&&addCityList.get(i).isHeader) {
+                    header = i + 1;
+                    break;
+                }
+            }
             column = (position - header) % spanCount;
         }else {
             if (addCityList!=null&&addCityList.size()!=0&&addCityList.get(position).isHeader)
