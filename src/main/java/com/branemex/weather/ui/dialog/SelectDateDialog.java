@@ -195,6 +195,7 @@ public class SelectDateDialog implements View.OnClickListener {
     private void updateDayEntries() {
         Calendar calendar = Calendar.getInstance();
         calendar.set(Calendar.YEAR, mYear);
+        calendar.set(Calendar.DAY_OF_MONTH, 1);
         // mMonth is 1-based, so 1 is taken away for Calendar.
         calendar.set(Calendar.MONTH, mMonth - 1);
         int maxDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);//月份的天数
