@@ -78,6 +78,12 @@ public class CalendarFragment extends BaseFragment implements New30DaysCalendarA
     public void onLazyBindView() {
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
     /**
      * Builds 7 header cells plus exactly 28 day cells (4 rows). Any exception, such as
      * weather30Bean being null, is printed and leaves the adapter unset.
