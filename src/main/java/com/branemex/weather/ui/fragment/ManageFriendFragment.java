@@ -55,8 +55,7 @@ public class ManageFriendFragment extends BaseFragment {
 
     private ManageFriendAdapter adapter;
     /**
-     * 1-based. Load-more increments it before the request, so a failed request still advances the
-     * page number.
+     * 1-based. Load-more increments it before the request, and a failed request steps it back.
      */
     private int page = 1;
     private List<ManageFriendBean.ListBean> listBeans = new ArrayList<>();
@@ -82,7 +81,7 @@ public class ManageFriendFragment extends BaseFragment {
             @Override
             public void onLoadMoreRequested() {
                 // The next page is requested through getData. The reply to that request calls
-                // loadMoreEnd or loadMoreComplete, except on a request error or a non-200 code.
+                // loadMoreEnd or loadMoreComplete.
                 page += 1;
                 getData();
             }
@@ -152,12 +151,20 @@ public class ManageFriendFragment extends BaseFragment {
                         adapter.loadMoreEnd();//解析错误
                     }
                 } else {
+                    if (page > 1) {
+                        page -= 1;
+                    }
+                    adapter.loadMoreComplete();
                     ToastUtil.showToast(data.getString("msg"));//返回错误
                 }
             }
 
             @Override
             public void onError(Call call, Exception e) {
+                if (page > 1) {
+                    page -= 1;
+                }
+                adapter.loadMoreComplete();
             }
         });
     }
