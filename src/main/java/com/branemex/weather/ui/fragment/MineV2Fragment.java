@@ -94,6 +94,7 @@ import com.umeng.analytics.MobclickAgent;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 
@@ -826,7 +827,13 @@ public class MineV2Fragment extends BaseFragment implements PlatformActionListen
                     break;
                 case CROP_SMALL_PICTURE:
                     try {
-                        Bitmap bitmap11 = BitmapFactory.decodeStream(mActivity.getContentResolver().openInputStream(uritempFile));
+                        InputStream cropStream = mActivity.getContentResolver().openInputStream(uritempFile);
+                        Bitmap bitmap11;
+                        try {
+                            bitmap11 = BitmapFactory.decodeStream(cropStream);
+                        } finally {
+                            if (cropStream != null) cropStream.close();
+                        }
                         userCenterUserheadIv.setImageBitmap(bitmap11);
                         uploadPic(bitmap11);
                     } catch (Exception e) {
@@ -970,7 +977,7 @@ public class MineV2Fragment extends BaseFragment implements PlatformActionListen
             @Override
             public void onError(Call call, Exception e, String s) {
                 DisplayUtil.showToast(mActivity, "上传失败,"+s);
-                if (e.getMessage().contains("SocketTimeoutException")) {
+                if (e.getMessage() != null && e.getMessage().contains("SocketTimeoutException")) {
                     DisplayUtil.showLongToast(mActivity, "上传失败 当前网络状态不佳");
                 } else{
                     DisplayUtil.showToast(mActivity,"上传失败");
@@ -1049,6 +1056,7 @@ public class MineV2Fragment extends BaseFragment implements PlatformActionListen
 
     @Override
     public void onDestroy() {
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
     /**
