@@ -373,6 +373,15 @@ public class RainForecastFragment extends BaseFragment implements HttpOnNextList
         return new ADSize(-2, -2);
     }
 
+    private void destroyGdtAdViews() {
+        for (int i = 0; i < gdtAd.getChildCount(); i++) {
+            View child = gdtAd.getChildAt(i);
+            if (child instanceof NativeExpressADView) {
+                ((NativeExpressADView) child).destroy();
+            }
+        }
+    }
+
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
         // Only the first returned view is shown.
@@ -383,6 +392,7 @@ public class RainForecastFragment extends BaseFragment implements HttpOnNextList
             }
             // Old children are removed first so a repeated load never stacks two ad views.
             if (gdtAd.getChildCount() > 0) {
+                destroyGdtAdViews();
                 gdtAd.removeAllViews();
             }
             gdtAd.addView(list.get(0));
@@ -418,6 +428,7 @@ public class RainForecastFragment extends BaseFragment implements HttpOnNextList
     public void onADClosed(NativeExpressADView nativeExpressADView) {
         // gdtAd is null once the bindings are cleared, so a late close callback does nothing then.
         if (gdtAd != null && gdtAd.getChildCount() > 0) {
+            destroyGdtAdViews();
             gdtAd.removeAllViews();
             gdtAd.setVisibility(View.GONE);
         }
