@@ -587,6 +587,7 @@ public class MapNewActivity extends BaseActivity implements OnGetGeoCoderResultL
     public void onPause() {
         // MapView的生命周期与Activity同步，当activity暂停时同时需要暂停MapView
         playFlag = false;
+        mMapView.onPause();
         super.onPause();
     }
 
@@ -608,7 +609,8 @@ public class MapNewActivity extends BaseActivity implements OnGetGeoCoderResultL
         super.onDestroy();
         try {
             // 退出时销毁定位
-            mLocClient.stop();
+            if (mLocClient != null)
+                mLocClient.stop();
             // 关闭定位图层
             if (mBaiduMap != null)
                 mBaiduMap.setMyLocationEnabled(false);
@@ -618,6 +620,8 @@ public class MapNewActivity extends BaseActivity implements OnGetGeoCoderResultL
             }
         } catch (Exception e) {
         }
+        if (mSearch != null)
+            mSearch.destroy();
         // 回收 bitmap 资源
         bdA.recycle();
         if (browseActivityServers != null)
