@@ -249,7 +249,11 @@ public class H5PublicActivity extends BaseActivity {
                                     String contentDisposition, String mimetype, long contextLength) {
             Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (android.content.ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
     }
 
