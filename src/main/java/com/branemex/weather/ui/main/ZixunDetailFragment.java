@@ -241,11 +241,9 @@ public class ZixunDetailFragment extends BaseFragment implements CategoryContrac
                     if (TextUtils.equals("2", adType)) {
                         if (tuiJianAdViews.size() > 0) {
                             Random random = new Random();
-                            // randomIndex starts in 0..size-1. A 0 is raised to 1, and the view at
-                            // randomIndex-1 is shown, so the pick lies in 0..size-2, or is 0 when
-                            // only one view is loaded. With the two views loadAD(2) can return,
-                            // both draws show the first view.
-                            int randomIndex = random.nextInt(tuiJianAdViews.size());
+                            // randomIndex is drawn in 1..size, and the view at randomIndex-1 is
+                            // shown, so any loaded view can be picked.
+                            int randomIndex = random.nextInt(tuiJianAdViews.size()) + 1;
                             if (randomIndex == 0) {
                                 randomIndex = 1;
                             }
@@ -456,6 +454,9 @@ public class ZixunDetailFragment extends BaseFragment implements CategoryContrac
      */
     @Override
     public void reportZiXunUp() {
+        if (zixunDetailInfo == null) {
+            return;
+        }
         if (click_like) {
             int like = Integer.parseInt(zixunDetailInfo.getGoodnum()) + 1;
             tvLike.setText(like + "人");
@@ -497,7 +498,6 @@ public class ZixunDetailFragment extends BaseFragment implements CategoryContrac
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        unbinder.unbind();
 
         if (zixunDetailWebview != null) {
             zixunDetailWebview.stopLoading();
@@ -511,6 +511,7 @@ public class ZixunDetailFragment extends BaseFragment implements CategoryContrac
 
             }
         }
+        unbinder.unbind();
     }
 
 
@@ -838,6 +839,9 @@ public class ZixunDetailFragment extends BaseFragment implements CategoryContrac
         // Dropping pending ticks keeps commitTaskRead from firing after the fragment is destroyed.
         if (mHandler.hasMessages(1)) {
             mHandler.removeMessages(1);
+        }
+        for (NativeExpressADView adView : tuiJianAdViews) {
+            adView.destroy();
         }
         super.onDestroy();
     }
