@@ -49,6 +49,12 @@ public class DrawerNotesFragment extends BaseFragment implements NotesClassifyAd
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onLazyBindView() {
         // Local rows fill the list before the network call, so the panel is not empty while the
         // request runs.
