@@ -186,8 +186,8 @@ public class HomeChildFragment extends BaseFragment implements BaseQuickAdapter.
                         // Past 150 entries the pond is trimmed by the used-ad count, and that
                         // count is reset to 0.
                         if (adapter.getBdAdPond().size() > 150) {
-                            for (int index = 0; index < adapter.getUsedAdNumber(); index++) {
-                                adapter.getBdAdPond().remove(index);
+                            for (int index = 0; index < adapter.getUsedAdNumber() && !adapter.getBdAdPond().isEmpty(); index++) {
+                                adapter.getBdAdPond().remove(0);
                             }
                             adapter.setUsedAdNumber(0);
                         }
@@ -341,6 +341,9 @@ public class HomeChildFragment extends BaseFragment implements BaseQuickAdapter.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         // Bindings may already be cleared, so the web view is torn down only if it is still set.
         // destroy() is wrapped so a failure there does not escape onDestroy.
         if (wbPublic != null) {
@@ -384,9 +387,10 @@ public class HomeChildFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void getZixunList(List<ZixunListInfo> zixunListInfos) {
-        // On an empty or null result only a toast is shown, but the list is still refreshed below.
+        // On an empty or null result a toast is shown and load-more ends; the list is still refreshed below.
         if (zixunListInfos == null || zixunListInfos.isEmpty()) {
             ToastUtil.showToast("资讯内容出错，请稍后访问。");
+            adapter.loadMoreEnd();
         } else {
             // A short page means this is the last one, so load-more stops; a full page re-arms it.
             if (zixunListInfos.size() < Constants.ZIXUN_DEFAULT_NUM) {
@@ -417,7 +421,8 @@ public class HomeChildFragment extends BaseFragment implements BaseQuickAdapter.
 
     @Override
     public void loadError() {
-        // Marks the current load-more attempt as failed.
+        // Marks the current load-more attempt as failed and steps back so the same page is asked for again.
+        page--;
         adapter.loadMoreFail();
     }
 
