@@ -470,6 +470,9 @@ public class HomeFragment2 extends BaseFragment implements ViewPager.OnPageChang
                 break;
 
             case R.id.img_share:
+                if (cacheCityBean == null) {
+                    break;
+                }
 
                 ShareDialog dialog = new ShareDialog(mActivity, 1,shareView());
 
@@ -843,8 +846,8 @@ public class HomeFragment2 extends BaseFragment implements ViewPager.OnPageChang
         FrameLayout flBg = rootView.findViewById(R.id.fl_bg);
         WeatherAnimationView weatherAnimationView2 = rootView.findViewById(R.id.wav_weather_view);
         int dayOrNight = TimeFormate.getDayOrNight();
-        // This needs cacheCityBean to be set by setTitle. Before any title is set, it is null
-        // here.
+        // This needs cacheCityBean to be set by setTitle. The share click does not call this
+        // before any title is set.
         WeatherAnimationBean weatherAnimationBean = WeatherUtil.getWeatherBackground(cacheCityBean.getWea_state(), dayOrNight);
         flBg.setBackgroundColor(getResources().getColor(weatherAnimationBean.getWeatherBackgroundColor()));
         weatherAnimationView2.setChangeWeatherView(weatherAnimationBean.getWeatherState(), weatherAnimationBean.getTime());
