@@ -300,12 +300,18 @@ public class TaskFragment extends BaseFragment implements TaskCenterAdapter.OnTa
 
         if (listActivityTask == null || listActivityTask.size() == 0) {
             tvTaskActivity.setVisibility(View.GONE);
+        } else {
+            tvTaskActivity.setVisibility(View.VISIBLE);
         }
         if (listNoobTask == null || listNoobTask.size() == 0) {
             tvTaskNoob.setVisibility(View.GONE);
+        } else {
+            tvTaskNoob.setVisibility(View.VISIBLE);
         }
         if (listEveryDayTask == null || listEveryDayTask.size() == 0) {
             tvTaskEveryDay.setVisibility(View.GONE);
+        } else {
+            tvTaskEveryDay.setVisibility(View.VISIBLE);
         }
         adapterTaskActivity.notifyDataSetChanged();
         adapterTaskNoob.notifyDataSetChanged();
@@ -522,7 +528,10 @@ public class TaskFragment extends BaseFragment implements TaskCenterAdapter.OnTa
                         // The response is parsed as an array of ticker entries. A parse failure
                         // skips the update and the ticker start.
                         List<TaskDetailBean> fensiBeen1 = JSONArray.parseArray(url, TaskDetailBean.class);
-                        // New entries are appended to the existing ones, not put in their place.
+                        // New entries replace the existing ones, and the ticker starts again from
+                        // the first entry.
+                        mScrollTaskBeans.clear();
+                        scrollIndex = 0;
                         mScrollTaskBeans.addAll(fensiBeen1);
                         setScrollData();
                         // Any pending tick is removed before scheduling a new one. A reload from
