@@ -58,6 +58,8 @@ public class VideoFragment extends BaseFragment implements BaseQuickAdapter.Requ
      * request asks for page 1, and after a refresh resets it to 0 the request is again for page 1.
      */
     private int page = 0;
+    /** True while a page of the list is asked for; a failed like or share report leaves page as it is. */
+    private boolean mPageLoading = false;
     SmartRefreshLayout refreshLayout;
     private boolean mIsRefreshing = false;
 
@@ -94,8 +96,10 @@ public class VideoFragment extends BaseFragment implements BaseQuickAdapter.Requ
                 public void onRefresh(RefreshLayout refreshLayout) {
                     // A refresh restarts from page 1 and drops the shown items before the new page
                     // is appended.
+                    mIsRefreshing = true;
                     page = 0;
                     zixunListInfos.clear();
+                    adapter.notifyDataSetChanged();
                     initData();
                 }
             });
@@ -201,6 +205,7 @@ public class VideoFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
     private void initData() {
         page++;
+        mPageLoading = true;
         if (presenter == null) {
             presenter = new CategoryPresenter(this);
         }
@@ -234,6 +239,7 @@ public class VideoFragment extends BaseFragment implements BaseQuickAdapter.Requ
      */
     @Override
     public void getZixunList(List<ZixunListInfo> zixunListInfos) {
+        mPageLoading = false;
         mIsRefreshing = false;
         if (!TextUtils.equals(closeRefresh, "1")) {
             refreshLayout.finishRefresh();
@@ -265,12 +271,21 @@ public class VideoFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
     @Override
     public void loadError() {
+        if (mPageLoading) {
+            mPageLoading = false;
+            page--;
+        }
+        mIsRefreshing = false;
+        if (!TextUtils.equals(closeRefresh, "1")) {
+            refreshLayout.finishRefresh();
+        }
         adapter.loadMoreFail();
     }
 
     @Override
     public void onLoadMoreRequested() {
         page++;
+        mPageLoading = true;
         presenter.getZixunList(mActivity, cid, page + "", Constants.ZIXUN_DEFAULT_NUM + "", cityId);
     }
 
@@ -332,8 +347,9 @@ public class VideoFragment extends BaseFragment implements BaseQuickAdapter.Requ
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshZiXun(EventUtil.ShareSucess refresh) {
         // Reports type "3" for the item last passed to onShareClick.
-        if (refresh != null) {
+        if (refresh != null && shareVideoId != null) {
             presenter.reportZiXunUp(mActivity, shareVideoId, "3");
+            shareVideoId = null;
         }
     }
 }
