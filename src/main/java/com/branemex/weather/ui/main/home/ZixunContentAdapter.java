@@ -254,8 +254,8 @@ public class ZixunContentAdapter extends BaseMultiItemQuickAdapter<ZixunListInfo
     }
 
     /**
-     * Single-image row. The video length strip is only made visible here, when the item has a
-     * video path; this method never hides it.
+     * Single-image row. The video length strip is made visible here when the item has a
+     * video path, and hidden otherwise.
      */
     private void doOnePicture(BaseViewHolder helper, ZixunListInfo zixunListInfo) {
         TextView zixun_item_title = (TextView)helper.getView(R.id.zixun_item_title);
@@ -274,6 +274,8 @@ public class ZixunContentAdapter extends BaseMultiItemQuickAdapter<ZixunListInfo
             helper.getView(R.id.ll_video_time).setVisibility(View.VISIBLE);
             TextView tv_video_time = (TextView) helper.getView(R.id.tv_video_time);
             tv_video_time.setText(zixunListInfo.getVideo_length());
+        } else {
+            helper.getView(R.id.ll_video_time).setVisibility(View.GONE);
         }
     }
 
@@ -340,12 +342,12 @@ public class ZixunContentAdapter extends BaseMultiItemQuickAdapter<ZixunListInfo
      * type "sogou" skips only the express views and still tries the CSJ list first.
      */
     private void doAd(BaseViewHolder helper, ZixunListInfo zixunListInfo) {
+        helper.getView(R.id.ad_root).setVisibility(View.VISIBLE);
         int number=0;
         if (adViews != null && adViews.size() > 0&&!TextUtils.equals(zixunListInfo.getAdType(), "sogou")) {
             Random r = new Random();
             number =r.nextInt(adViews.size());
-            if(number ==0) number=number+1;
-            NativeExpressADView ad = adViews.get(number-1);
+            NativeExpressADView ad = adViews.get(number);
             try {
                 // Express ads render into their own container, so both regular item layouts are
                 // hidden.
@@ -416,7 +418,6 @@ public class ZixunContentAdapter extends BaseMultiItemQuickAdapter<ZixunListInfo
                     if(listSogouAds!= null && listSogouAds.size() > 0){
                         Random r = new Random();
                         number =r.nextInt(listSogouAds.size());
-                        if(number ==0) number=number+1;
                         AdData adData = listSogouAds.get(number);
                         helper.getView(R.id.zixun_item_layout).setVisibility(View.VISIBLE);
                         helper.getView(R.id.zixun_item_layout3).setVisibility(View.GONE);
@@ -453,7 +454,6 @@ public class ZixunContentAdapter extends BaseMultiItemQuickAdapter<ZixunListInfo
                 }else {
                     Random r = new Random();
                     number =r.nextInt(nativeResponseList.size());
-                    if(number ==0) number=number+1;
                     NativeResponse nr= nativeResponseList.get(number);
                     helper.getView(R.id.zixun_item_layout).setVisibility(View.VISIBLE);
                     helper.getView(R.id.zixun_item_layout3).setVisibility(View.GONE);
