@@ -50,11 +50,10 @@ public class CategoryPresenter implements CategoryContract.CategoryPresenter, Ht
             params.put("cityid", cityId);
 
             RequestNIManage.getNewZiXunCategory(params, new HttpCallback() {
-                // Failures of this request are dropped, and the view never gets loadError for
-                // them.
+                // Failures of this request are reported to the view through loadError.
                 @Override
                 public void onError(Call call, Exception e) {
-
+                    cateView.loadError();
                 }
 
                 @Override
