@@ -167,9 +167,11 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                 initView();
                 initData();
             } else {
+                final Timer getKeyTimer = new Timer();
                 TimerTask timerTask = new TimerTask() {
                     @Override
                     public void run() {
+                        getKeyTimer.cancel();
                         runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -179,7 +181,6 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
                         });
                     }
                 };
-                Timer getKeyTimer = new Timer();
                 getKeyTimer.schedule(timerTask, 150);
             }
             // This is cleared immediately, before the delayed initialization on older devices has
@@ -378,6 +379,7 @@ public class MainActivity extends BaseActivity implements ViewPager.OnPageChange
         setTextStyle(rbWeather, false);
         setTextStyle(rbScenic, false);
         setTextStyle(rbMine, false);
+        setTextStyle(rbMap, false);
         switch (checkedId) {
             case R.id.rb_weather:
                 BarUtils.setStatusBarLightMode(MainActivity.this, false);
