@@ -107,6 +107,9 @@ public class BindPhoneFragment extends BaseFragment implements View.OnClickListe
 
     private void startCountDown() {
         tvSendCode.setClickable(false);
+        if (timer != null) {
+            timer.cancel();
+        }
         timer = new CountDownTimer(60000, 1000) {
             @Override
             public void onTick(long left) {
