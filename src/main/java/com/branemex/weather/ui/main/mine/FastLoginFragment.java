@@ -277,6 +277,8 @@ public class FastLoginFragment extends BaseFragment implements PlatformActionLis
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                showContentView();
+                                ToastUtil.toastLong(mActivity, "登录出现错误，请稍后再试。");
                             }
                         }
 
@@ -418,7 +420,7 @@ public class FastLoginFragment extends BaseFragment implements PlatformActionLis
 
             @Override
             public void onError(Call call, Exception e, String des) {
-
+                Toast.makeText(mActivity, des, Toast.LENGTH_SHORT).show();
             }
         });
     }
