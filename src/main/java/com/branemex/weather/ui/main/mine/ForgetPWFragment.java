@@ -115,6 +115,9 @@ public class ForgetPWFragment extends BaseFragment {
                         @Override
                         public void onSucceed(int code, String message, String data, JSONObject o) {
                             Logger.e("cq=============[注册账号发送验证码 成功]===========" + data);
+                            if (resetSendTv == null) {
+                                return;
+                            }
                             if (code == 200) {
                                 //成功
                                 time.start();
