@@ -215,6 +215,7 @@ public class NotificationFragment extends BaseFragment {
                 SharePrefManager.putString("notificationTimeSecond", timeData);
                 break;
         }
+        jpushSetTagAndAlia();
         if (!mActivity.isFinishing()) {
             timePickerDialog.dismiss();
         }
@@ -335,9 +336,8 @@ public class NotificationFragment extends BaseFragment {
                 // caught, so the method returns "".
                 cityId = cityList.get(selectedCity).getCityId();
             }
-            // Nothing found yields "-1", which is not empty, so jpushSetTagAndAlia still registers
-            // tags such as "-1" and "-1_07".
-            return "" + cityId;
+            // Nothing found yields "", so jpushSetTagAndAlia skips registration.
+            return cityId == -1 ? "" : "" + cityId;
         } catch (Exception e) {
             e.printStackTrace();
         }
