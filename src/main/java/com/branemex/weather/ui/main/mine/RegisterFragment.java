@@ -118,6 +118,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void onSucceed(int code, String msg, String tag, JSONObject data) {
+                if (getView() == null) return;
                 if (code == 200 && !TextUtils.isEmpty(tag)) {
                     // The flag is read from the tag string parsed as JSON, not from data.
                     JSONObject temp = JSON.parseObject(tag);
@@ -197,6 +198,7 @@ public class RegisterFragment extends BaseFragment {
                 JPushInterface.getRegistrationID(this.getContext()), location, new UserInterface() {
                     @Override
                     public void onError(Call call, Exception exception, String tag) {
+                        if (getView() == null) return;
                         showContentView();
                         Logger.e("============[注册账号发送失败信息1]===========" + exception.toString());
                         Logger.e("============[注册账号发送失败信息2]===========" + tag);
@@ -205,6 +207,7 @@ public class RegisterFragment extends BaseFragment {
 
                     @Override
                     public void onSucceed(int code, String msg, String tag, JSONObject data) {
+                        if (getView() == null) return;
                         showContentView();
                         Logger.e("============[注册账号发送成功信息]===========" + msg.toString());
                         if (code != 200) {
@@ -279,11 +282,12 @@ public class RegisterFragment extends BaseFragment {
         UserManage.UserCheckpMark(imei, mark, new UserInterface() {
             @Override
             public void onError(Call call, Exception exception, String tag) {
-
+                Toast.makeText(mActivity, tag, Toast.LENGTH_SHORT).show();
             }
 
             @Override
             public void onSucceed(int code, String msg, String tag, JSONObject data) {
+                if (getView() == null) return;
                 if (code == 200 && !TextUtils.isEmpty(tag)) {
                     try {
                         JSONObject temp = JSON.parseObject(tag);
@@ -322,6 +326,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void onSucceed(int code, String msg, String tag, JSONObject data) {
+                if (getView() == null) return;
                 if (code == 200) {
                     // The send text stays unclickable until TimeCount.onFinish runs.
                     time.start();
