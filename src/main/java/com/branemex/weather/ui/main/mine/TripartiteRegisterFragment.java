@@ -183,6 +183,7 @@ public class TripartiteRegisterFragment extends BaseFragment {
         super.onDestroyView();
         // After this the view fields are null; anything that touches them later has to account for
         // that.
+        time.cancel();
         unbinder.unbind();
     }
 
