@@ -137,10 +137,10 @@ public class FoodRecommendFragment extends BaseFragment implements HttpOnNextLis
     @Override
     public void onNext(String resulet, String method) {
         List<FoodRecommendBean> foodRecommendBeans = JSONArray.parseArray(resulet, FoodRecommendBean.class);
-        // For a null or empty result only a toast is shown, and neither loadMoreEnd nor
-        // loadMoreComplete is called.
+        // For a null or empty result a toast is shown and load-more is ended.
         if (foodRecommendBeans == null || foodRecommendBeans.isEmpty()) {
             ToastUtil.showToast("内容出错，请稍后访问。");
+            adapter.loadMoreEnd();
         } else {
             // A page with fewer than 10 items is treated as the last one. For example, 7 items
             // stop load-more, while 10 keep it on.
@@ -169,7 +169,10 @@ public class FoodRecommendFragment extends BaseFragment implements HttpOnNextLis
 
     @Override
     public void onError(ApiException e) {
-
+        if (page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
