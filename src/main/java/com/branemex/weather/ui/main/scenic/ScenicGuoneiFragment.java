@@ -141,8 +141,8 @@ public class ScenicGuoneiFragment extends BaseFragment implements ScenicV2Contra
             scenicGuoneiTuijianBeanList.add(gengduo);
 
             scenicGuoneiTuijianBeans.addAll(scenicGuoneiTuijianBeanList);
-            // The first recommended city becomes the current one. If the server list is empty,
-            // this is the more entry.
+            // Without a preset city id, the first recommended city becomes the current one. If the
+            // server list is empty, this is the more entry.
             currentCityName = scenicGuoneiTuijianBeanList.get(0).getTitle();
             page = 1;
 
@@ -157,6 +157,7 @@ public class ScenicGuoneiFragment extends BaseFragment implements ScenicV2Contra
                 String lng = SharePrefManager.getString("lng", "");
                 presenter.getJingdianGetByCity(mActivity, lng, lat, cityId, page);
                 choseIndex = getChoseIndex(cityName);
+                currentCityName = cityName;
             }
 
             // The grid adapter gets the same items that scenicGuoneiTuijianBeans holds.
@@ -175,6 +176,7 @@ public class ScenicGuoneiFragment extends BaseFragment implements ScenicV2Contra
     public void showJingdianGetByCity(List<ScenicRoundBean> scenicRoundBeanList) {
         if (scenicRoundBeanList == null || scenicRoundBeanList.isEmpty()) {
             ToastUtil.showToast("景点内容出错，请稍后访问。");
+            adapter.loadMoreEnd();
         } else {
             if (scenicRoundBeanList.size() < 10) {
                 adapter.loadMoreEnd();
