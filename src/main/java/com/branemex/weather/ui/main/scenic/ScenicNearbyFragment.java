@@ -148,7 +148,9 @@ public class ScenicNearbyFragment extends BaseFragment implements ScenicV2Contra
 
     @Override
     public void showJingdianRound(List<ScenicRoundBean> scenicRoundBeanList) {
-        if (scenicRoundBeanList == null || scenicRoundBeanList.isEmpty()) {
+        if (scenicRoundBeanList != null && scenicRoundBeanList.isEmpty() && page > 1) {
+            adapter.loadMoreEnd();
+        } else if (scenicRoundBeanList == null || scenicRoundBeanList.isEmpty()) {
             ToastUtil.showToast("景点内容出错，请稍后访问。");
         } else {
             // A page with fewer than 10 items ends load-more.
