@@ -139,8 +139,9 @@ public class ScenicRoundFragment extends BaseFragment implements ScenicV2Contrac
 
     @Override
     public void showJingdianRound(List<ScenicRoundBean> list) {
-        // A null or empty page leaves the list as it was and only shows a toast.
+        // A null or empty page leaves the list as it was, ends loading more and shows a toast.
         if (list == null || list.isEmpty()) {
+            adapter.loadMoreEnd();
             ToastUtil.showToast("景点内容出错，请稍后访问。");
         } else {
             // A page with fewer than 10 items counts as the last one. For example, 7 items calls
