@@ -137,15 +137,22 @@ public class SpecialtyFragment extends BaseFragment implements HttpOnNextListene
 
     @Override
     public void onError(ApiException e) {
-
+        if (page > 1) {
+            page--;
+        }
+        adapter.loadMoreFail();
     }
 
     @Override
     public void onNext(String resulte, String method) {
         List<FoodRecommendBean> list = JSONArray.parseArray(resulte, FoodRecommendBean.class);
-        // An empty or unparsable page only shows a toast and leaves the load-more state as it was.
+        // An empty or unparsable page ends paging. A toast shows only when parsing fails or the
+        // first page is empty.
         if (list == null || list.isEmpty()) {
-            ToastUtil.showToast("内容出错，请稍后访问。");
+            adapter.loadMoreEnd();
+            if (list == null || page == 1) {
+                ToastUtil.showToast("内容出错，请稍后访问。");
+            }
         } else {
             // Fewer than 10 items ends paging; 10 or more ends only this round. For example, a
             // page of 7 stops further requests. The check counts the raw page, before the title
