@@ -100,6 +100,6 @@ public class SearchScenicCityPresenter implements SearchScenicCityContract.Prese
 
     @Override
     public void onError(ApiException e) {
-
+        scenicCityView.showSearchSkiing(new ArrayList<SkiingBean>());
     }
 }
