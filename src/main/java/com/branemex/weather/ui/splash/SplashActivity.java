@@ -5,9 +5,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v4.view.PagerAdapter;
@@ -72,6 +74,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         ViewPager.OnPageChangeListener, VersionUpDialog.UpdateDialogClick,
         SplashADListener, SplashContract.SplashView {
     private MaterialDialog mMaterialDialog;
+    private boolean needSettings = false;
+    private boolean fromSettings = false;
     private SplashContract.Presenter SplashPresenter;
     private MyPagerAdapter vpAdapter;
     private List<SimpleDraweeView> mListViews;
@@ -184,7 +188,8 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         if (requestCode == 233) {
             // Handling stops at the first denied permission. Confirm requests the full list again
-            // with the same code 233. Cancel closes the screen.
+            // with the same code 233, or opens the app settings when the system will no longer
+            // ask. Cancel closes the screen.
             for (int i = 0; i < grantResults.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     // The dialog is built once and shown again on each later denial.
@@ -196,7 +201,13 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                                     @Override
                                     public void onClick(View view) {
                                         mMaterialDialog.dismiss();
-                                        initPermissions();
+                                        if (needSettings) {
+                                            fromSettings = true;
+                                            startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                                                    Uri.fromParts("package", getPackageName(), null)));
+                                        } else {
+                                            initPermissions();
+                                        }
                                     }
                                 })
                                 .setNegativeButton("取消", new View.OnClickListener() {
@@ -208,7 +219,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                                 });
                     }
                     mMaterialDialog.show();
-                    ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, permissions[i]);
+                    needSettings = !ActivityCompat.shouldShowRequestPermissionRationale(SplashActivity.this, permissions[i]);
                     return;
                 }
             }
@@ -402,6 +413,10 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     protected void onResume() {
         super.onResume();
         isClinkAd = false;
+        if (fromSettings) {
+            fromSettings = false;
+            checkPermissions();
+        }
     }
 
     @Override
