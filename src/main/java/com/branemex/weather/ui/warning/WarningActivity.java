@@ -245,11 +245,7 @@ public class WarningActivity extends BaseActivity implements WarningContract.War
             @Override
             public int compare(WeatherInformationBean.AlarmnewsBean o1, WeatherInformationBean.AlarmnewsBean o2)
             {
-                if (Long.valueOf(o1.getTime()) < Long.valueOf(o2.getTime()))
-                {
-                    return 1;//降序
-                }
-                return -1;
+                return Long.compare(Long.valueOf(o2.getTime()), Long.valueOf(o1.getTime()));//降序
             }
         });
         warningAdapter.notifyDataSetChanged();
