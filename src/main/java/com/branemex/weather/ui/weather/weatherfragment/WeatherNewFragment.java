@@ -223,11 +223,18 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
     WeatherView2 weatherLineChart;
 
     @Override
-    public void onBindView() {
-        // Views are bound and the EventBus subscription starts here. The @Subscribe methods below
-        // all run on the main thread, so they can touch views directly.
-        ButterKnife.bind(this, mRootView);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Paired with the unregister in onDestroy. A pager page that is removed and added again
+        // comes back through onCreate, while onBindView runs only once per instance.
         EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onBindView() {
+        // Views are bound here. The @Subscribe methods below all run on the main thread, so they
+        // can touch views directly.
+        ButterKnife.bind(this, mRootView);
         dataManager = new DataManager();
         // The presenter is created only once, even if the view is bound again.
         if (presenter == null) {
@@ -770,6 +777,9 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
         try {
             imgWarning.setVisibility(View.VISIBLE);
             imgWarning.setImageResource(R.drawable.laba);
+            if (index_change_zixun >= zixunListInfoList.size()) {
+                index_change_zixun = 0;
+            }
             final ZixunListInfo zx = zixunListInfoList.get(index_change_zixun);
             tvWarning.setText(zx.getTitle());
             imgSearch.setVisibility(View.GONE);
@@ -902,6 +912,7 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
     @Override
     public void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         // Stops ad and news rotation so no delayed message updates views after destroy.
         if (mHandler.hasMessages(CHANGE_BAIDUSSP)) {
             mHandler.removeMessages(CHANGE_BAIDUSSP);
@@ -2368,7 +2379,7 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
         if (msg != null) {
             // A refresh request applies only to the page whose city id matches msg.height. Types 5
             // and 6 hide and show the top banner.
-            if (msg.type == 2 && msg.height == cacheCityBean.getCityId()) {
+            if (msg.type == 2 && cacheCityBean != null && msg.height == cacheCityBean.getCityId()) {
                 //下拉刷新
                 initData(true);
             } else if (msg.type == 5) {
