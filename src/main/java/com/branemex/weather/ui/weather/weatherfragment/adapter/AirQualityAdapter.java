@@ -86,13 +86,15 @@ public class AirQualityAdapter extends DelegateAdapter.Adapter<AirQualityAdapter
             // Centres the bubble on the AQI position by subtracting half of 48dp. For example, at
             // density 3 with translateX 300px: 48dp = 144px, so v = 300 - 72 = 228px.
             float v = translateX - DpUtil.dp2px(context, 48) / 2;
-            // Within half a bubble of the left edge no shift is applied, and the bubble keeps its
-            // earlier translation.
+            // Within half a bubble of the left edge no shift is applied, and the bubble sits at the
+            // start of the scale.
             if (v>0){
                 ObjectAnimator animator = ObjectAnimator.ofFloat(holder.itemBt,"translationX",v);
                 // A 1 ms animation acts as an immediate move.
                 animator.setDuration(1);
                 animator.start();
+            } else {
+                holder.itemBt.setTranslationX(0);
             }
 
             // Both listeners read cacheCityBean only when tapped, so it must be set by then. The
