@@ -78,8 +78,8 @@ public class FifteenAdapter extends BaseQuickAdapter<WeatherInformationBean.Weat
 
     @Override
     public int getItemCount() {
-        // Fixed at 15 rows, whatever the length of the list.
-        return 15;
+        // At most 15 rows, fewer when the list is shorter.
+        return Math.min(15, super.getItemCount());
     }
 
 }
