@@ -49,7 +49,7 @@ public class FifteenDayAdapter extends DelegateAdapter.Adapter<FifteenDayAdapter
     public void onBindViewHolder(FifteenDayHolder holder, int position) {
 
         // Nothing is bound until setWeatherInformationBean has supplied a bean.
-        if (weatherInformationBean!=null&&weatherInformationBean.getHour24()!=null){
+        if (weatherInformationBean!=null&&weatherInformationBean.getWeather30()!=null){
             // A new layout manager and a new adapter are created on every bind, replacing whatever
             // the inner list held.
             LinearLayoutManager layoutManager = new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false);
