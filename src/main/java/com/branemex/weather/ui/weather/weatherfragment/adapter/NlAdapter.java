@@ -65,10 +65,18 @@ public class NlAdapter extends DelegateAdapter.Adapter<NlAdapter.NlViewHolder> {
                 jis[i].setVisibility(View.VISIBLE);
                 jis[i].setText(jiArr[i]);
             }
+            for(int i = jimax; i < jis.length; i++){
+                jis[i].setVisibility(View.GONE);
+                jis[i].setText("");
+            }
             int yimax = yiArr.length >= 5 ? 5 : yiArr.length;
             for(int i =0; i < yimax; i++){
                 yis[i].setVisibility(View.VISIBLE);
                 yis[i].setText(yiArr[i]);
+            }
+            for(int i = yimax; i < yis.length; i++){
+                yis[i].setVisibility(View.GONE);
+                yis[i].setText("");
             }
 
         }
