@@ -178,6 +178,7 @@ public class TopAdapter extends DelegateAdapter.Adapter<TopAdapter.TopViewHolder
                         });
                     } else {
                         holder.imgWarning.setVisibility(View.GONE);
+                        holder.imgSearch.setVisibility(View.VISIBLE);
                         holder.tvWarning.setText(context.getResources().getString(R.string.city_search_edit_hint));
                         holder.tvWarning.setOnClickListener(new View.OnClickListener() {
                             @Override
@@ -192,6 +193,7 @@ public class TopAdapter extends DelegateAdapter.Adapter<TopAdapter.TopViewHolder
 
                 } else {
                     holder.imgWarning.setVisibility(View.VISIBLE);
+                    holder.imgSearch.setVisibility(View.VISIBLE);
                     // Only the first alarm drives both the icon and the title.
                     int resId = WeatherUtil.getWarningRes(informationBean.getAlarmnews().get(0));
                     holder.imgWarning.setImageResource(resId);
@@ -260,6 +262,10 @@ public class TopAdapter extends DelegateAdapter.Adapter<TopAdapter.TopViewHolder
                 // address picks the slot: "2" is left2, "4" is right1, "5" is the skiing row and
                 // "6" is right3. stat "1" enables it, and any other address or stat is ignored. If
                 // two adverts share an address, the later one's click handler is the one kept.
+                holder.adLeft2.setVisibility(View.GONE);
+                holder.adRight1.setVisibility(View.GONE);
+                holder.llSkiing.setVisibility(View.GONE);
+                holder.adRight3.setVisibility(View.GONE);
                 if (advertList != null && advertList.size() > 0) {
                     String address;
                     String category;
