@@ -60,7 +60,7 @@ public class TwentyFourAdapter extends DelegateAdapter.Adapter<TwentyFourAdapter
             // here.
             String[] upTimeSplit = upTime.split(":");
             int sunRiseHour = Integer.parseInt(upTimeSplit[0]) ;
-            String downTime = weatherInformationBean.getBase().getSundown();
+            String downTime = weatherInformationBean.getBase().getSundown().trim();
             String[] dwonTimeSplit = downTime.split(":");
             int sunSetHour = Integer.parseInt(dwonTimeSplit[0]);
             List<WeatherInformationBean.Hour24Bean> hour24Beans = weatherInformationBean.getHour24();
