@@ -78,13 +78,14 @@ public class WeatherTitleAdapter extends DelegateAdapter.Adapter<WeatherTitleAda
                     PageSwitcher.switchToPage(context, 24);
                 }
             });
-            // Visibility is applied only when a title is present.
+            // Visibility is applied here and in the placeholder branch below.
             holder.imgTitleSetting.setVisibility(mSettingVisible?View.VISIBLE:View.GONE);
         } else {
             // For a null or empty title this shows the placeholder. The settings icon keeps its
-            // previous visibility and click listener.
+            // previous click listener.
             holder.tvTitle.setText(Spans.builder().text(context.getString(R.string.hour_24)).size(14)
                     .text("还没有数据，注意了").size(12).build());
+            holder.imgTitleSetting.setVisibility(mSettingVisible?View.VISIBLE:View.GONE);
         }
     }
 
