@@ -121,7 +121,7 @@ public class ACacheUtil {
 
     //获取最大的key值
     public static String getMaxId() {
-        return (String) ACache.get(WeatherApplication.getApplication()).getAsObject("MaxId");
+        return ACache.get(WeatherApplication.getApplication()).getAsString("MaxId");
     }
 
     //存储推送消息
