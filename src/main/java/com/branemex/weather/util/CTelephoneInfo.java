@@ -73,7 +73,11 @@ public class CTelephoneInfo {
     public void setCTelephoneInfo() {
         // Resets both slots to "" before probing. Slots whose lookup returns null end up null.
         TelephonyManager tm = (TelephonyManager) mContext.getSystemService(Context.TELEPHONY_SERVICE);
-        CTelephoneInfo.meidSIM = tm.getDeviceId();
+        try {
+            CTelephoneInfo.meidSIM = tm.getDeviceId();
+        } catch (SecurityException e) {
+            e.printStackTrace();
+        }
         CTelephoneInfo.imeiSIM1 = "";
         CTelephoneInfo.imeiSIM2 = "";
         try {
