@@ -300,7 +300,10 @@ public class PackageUtil {
         if (reses == null || info == null) {
             return "";
         }
-        // When the label is plain text, labelRes is 0 and getText throws NotFoundException.
+        // When the label is plain text, labelRes is 0 and the text is held in nonLocalizedLabel.
+        if (info.labelRes == 0) {
+            return info.nonLocalizedLabel == null ? "" : info.nonLocalizedLabel.toString();
+        }
         return reses.getText(info.labelRes).toString();
     }
 
