@@ -155,6 +155,7 @@ public class ScreenShotUtil {
             //使用最大内存的1/8作为缓存大小
             final int cacheSize = maxMemory / 8;
             LruCache<String, Bitmap> bitmaCache = new LruCache<>(cacheSize);
+            int[] rowHeights = new int[itemCount];
             for (int i = 0; i < itemCount; i++) {
                 int viewType = adapter.getItemViewType(i);
                 RecyclerView.ViewHolder viewHolder = adapter.createViewHolder(view, viewType);
@@ -173,6 +174,7 @@ public class ScreenShotUtil {
                 // The total height is the sum of the row heights. For example, rows of 200, 350
                 // and 150 px give 650. With no items this stays 0, and createBitmap rejects a zero
                 // height.
+                rowHeights[i] = viewHolder.itemView.getMeasuredHeight();
                 maxHeight += viewHolder.itemView.getMeasuredHeight();
             }
 
@@ -190,11 +192,14 @@ public class ScreenShotUtil {
             // recycled as soon as it is drawn.
             for (int i = 0; i < itemCount; i++) {
                 Bitmap bitmap = bitmaCache.get(String.valueOf(i));
+                if (bitmap == null) {
+                    height += rowHeights[i];
+                    continue;
+                }
                 bigCanvas.drawBitmap(bitmap, 0f, height, paint);
                 height += bitmap.getHeight();
                 bitmap.recycle();
             }
-            view.draw(bigCanvas);
         }
         return bigBitmap;
     }
@@ -250,6 +255,7 @@ public class ScreenShotUtil {
     public static void contentWebView2Png(Context mContext, WebView mWebView) {
         Bitmap mBitmap = captureWebView(mWebView);
         saveBitmapToCamera(mContext, mBitmap);
+        mWebView.destroyDrawingCache();
         if(mBitmap != null){
             if(!mBitmap.isRecycled()){
                 mBitmap.recycle();
@@ -263,14 +269,23 @@ public class ScreenShotUtil {
      */
     public static void contentHongBao2Png(Context mContext) {
         Bitmap b = null;
+        InputStream is = null;
         try {
-            InputStream is = new BufferedInputStream(mContext.getAssets().open("hongbao.png"));
+            is = new BufferedInputStream(mContext.getAssets().open("hongbao.png"));
             b = BitmapFactory.decodeStream(is);
 
             saveBitmapToCamera(mContext, b);
         } catch (Exception e) {
             e.printStackTrace();
             System.out.println("==========file not found======");
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -499,19 +514,27 @@ public class ScreenShotUtil {
 
         SharedPreferenceUtil.SaveSharePicturePath(SharePicture_PATH+"picturePath.png");
 
+        FileOutputStream ostream = null;
         try {
-            FileOutputStream ostream = new FileOutputStream(file);
+            ostream = new FileOutputStream(file);
             if (null != bitmap) {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 80, ostream);// 存储为png
             }
             ostream.flush();
-            ostream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return false;
         } catch (IOException e) {
             e.printStackTrace();
             return false;
+        } finally {
+            if (ostream != null) {
+                try {
+                    ostream.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return true;
     }
