@@ -191,12 +191,14 @@ public class TimeFormate {
      * @return
      */
     private static boolean isYestYesterday(Date tmpDate) {
-        // Matches only when the year and month equal the current ones and the day of month is
-        // exactly one less.
-        Date now = new Date();
+        // Matches only when the year, month and day of month equal those of the previous
+        // calendar day.
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, -1);
+        Date now = c.getTime();
         return tmpDate.getYear() == now.getYear()
                 && tmpDate.getMonth() == now.getMonth()
-                && tmpDate.getDate() + 1 == now.getDate();
+                && tmpDate.getDate() == now.getDate();
     }
 
     private static boolean isToday(Date tmpDate) {
@@ -234,14 +236,12 @@ public class TimeFormate {
      */
     public static String getChatTime(long timesamp) {
         String result = null;
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        Date today = new Date(System.currentTimeMillis());
         Date otherDay = new Date(timesamp);
         try {
-            // Only the day-of-month numbers are subtracted. 0 gives today, 1 gives yesterday, and
+            // The calendar days are compared. 0 gives today, 1 gives yesterday, and
             // anything else gives the full timestamp from getLongTime.
-            int temp = Integer.parseInt(sdf.format(today))
-                    - Integer.parseInt(sdf.format(otherDay));
+            int temp = isToday(otherDay) ? 0
+                    : (isYestYesterday(otherDay) ? 1 : 2);
             switch (temp) {
                 case 0:
                     result = "今天" + getHM(timesamp);
@@ -387,13 +387,10 @@ public class TimeFormate {
      * 当天显示时分，否则显示月日
      */
     public static String getMouthAndDay_(long timesamp) {
-        SimpleDateFormat sdf = new SimpleDateFormat("dd");
-        Date today = new Date(System.currentTimeMillis());
         Date otherDay = new Date(timesamp);
-        // Same day-of-month subtraction as getChatTime. 0 shows HH:mm, and anything else shows
+        // Same calendar-day comparison as getChatTime. 0 shows HH:mm, and anything else shows
         // MM-dd.
-        int temp = Integer.parseInt(sdf.format(today))
-                - Integer.parseInt(sdf.format(otherDay));
+        int temp = isToday(otherDay) ? 0 : 1;
         switch (temp) {
             case 0:
                 return getHMS(timesamp);
@@ -529,15 +526,19 @@ public class TimeFormate {
     }
 
     private static boolean isYesterDay(Calendar che, Calendar checkMsg) {
-        // The day-of-year difference alone decides, without the year.
-        return che.get(Calendar.DAY_OF_YEAR)
-                - checkMsg.get(Calendar.DAY_OF_YEAR) == 1;
+        // Compares the year and day of year of the previous calendar day.
+        Calendar day = (Calendar) che.clone();
+        day.add(Calendar.DAY_OF_YEAR, -1);
+        return day.get(Calendar.YEAR) == checkMsg.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == checkMsg.get(Calendar.DAY_OF_YEAR);
     }
 
     private static boolean isTheDayBeforeYesterDay(Calendar che,
                                                    Calendar checkMsg) {
-        return che.get(Calendar.DAY_OF_YEAR)
-                - checkMsg.get(Calendar.DAY_OF_YEAR) == 2;
+        Calendar day = (Calendar) che.clone();
+        day.add(Calendar.DAY_OF_YEAR, -2);
+        return day.get(Calendar.YEAR) == checkMsg.get(Calendar.YEAR)
+                && day.get(Calendar.DAY_OF_YEAR) == checkMsg.get(Calendar.DAY_OF_YEAR);
     }
 
     public static boolean isToday(long strDate) {
