@@ -190,9 +190,10 @@ public class ViewUtil {
      */
     public static boolean isScrollTop(RecyclerView recyclerView) {
         // A null view or one with no children counts as at the top. Otherwise the first attached
-        // child must not sit above the top edge.
+        // child must be the first adapter item and must not sit above the top edge.
         return recyclerView == null || recyclerView.getChildCount() <= 0
-                || recyclerView.getChildAt(0).getTop() >= 0;
+                || (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) == 0
+                && recyclerView.getChildAt(0).getTop() >= 0);
     }
 
     /***
