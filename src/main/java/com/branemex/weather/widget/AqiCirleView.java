@@ -89,16 +89,16 @@ public class AqiCirleView extends View {
 		try {
 			Bitmap bitmap = BitmapFactory.decodeResource(getResources(),
 					R.drawable.quality_img_circle);
-			// width holds the vertical offset and height the horizontal one; they are passed to
-			// drawBitmap as top and left respectively.
-			int width = (mWidth - bitmap.getHeight()) / 2;
-			int height = (mHeight - bitmap.getWidth()) / 2;
-			canvas.drawBitmap(bitmap, height, width, null);
+			// width holds the horizontal offset and height the vertical one; they are passed to
+			// drawBitmap as left and top respectively.
+			int width = (mWidth - bitmap.getWidth()) / 2;
+			int height = (mHeight - bitmap.getHeight()) / 2;
+			canvas.drawBitmap(bitmap, width, height, null);
 			initPaint();
 
 			int lineWidth = dipToPx(18);// 距离bitmap的距离
-			RectF rectF = new RectF(height + lineWidth, width + lineWidth,
-					lineWidth + bitmap.getWidth(), lineWidth + bitmap.getHeight());
+			RectF rectF = new RectF(width + lineWidth, height + lineWidth,
+					width + bitmap.getWidth() - lineWidth, height + bitmap.getHeight() - lineWidth);
 			canvas.drawArc(rectF, 0, 360, false, mPaint);
 			mPaint.setColor(Color.BLACK);
 			drawKeDu(rectF, canvas);
@@ -434,6 +434,7 @@ public class AqiCirleView extends View {
 		mPaint.setStyle(Paint.Style.STROKE);
 		mPaint.setStrokeCap(Paint.Cap.ROUND);
 		mPaint.setColor(Color.TRANSPARENT);
+		mPaint.setShader(null);
 		mTextPaint.setAntiAlias(true);
 		mTextPaint.setStrokeWidth(3);
 		mTextPaint.setTextAlign(Paint.Align.RIGHT);
