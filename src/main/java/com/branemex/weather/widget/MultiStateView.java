@@ -58,7 +58,7 @@ public class MultiStateView extends FrameLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        applyState();
+        setViewState(viewState);
     }
 
     public int getViewState() {
