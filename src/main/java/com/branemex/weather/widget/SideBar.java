@@ -97,7 +97,7 @@ public class SideBar extends View {
                 break;
             default:
                 setBackgroundColor(Color.parseColor("#1A000000"));
-                if (index >= 0 && index != choose) {
+                if (index >= 0 && (index != choose || event.getAction() == MotionEvent.ACTION_DOWN)) {
                     choose = index;
                     String letter = letters.get(index);
                     if (onTouchingLetterChangedListener != null) {
