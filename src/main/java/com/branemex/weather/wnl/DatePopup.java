@@ -260,6 +260,7 @@ public class DatePopup extends PopupWindow implements View.OnClickListener,
 		if (this.isNewCalendar) {
 			this.listNewDay.clear();
 			monthAdapter.setMaxValue(12);
+			calendarBase.set(Calendar.DAY_OF_MONTH, 1);
 			calendarBase.set(Calendar.YEAR, year1.getCurrentItem()
 					+ yearAdapter.getMinValue());
 			calendarBase.set(Calendar.MONTH, month1.getCurrentItem());
