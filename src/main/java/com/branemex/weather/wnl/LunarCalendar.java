@@ -215,7 +215,7 @@ public class LunarCalendar {
         List<HashMap<String, String>> hashList = new ArrayList<HashMap<String, String>>();
         Calendar calendar = Calendar.getInstance();
         calendar.set(cyear, cmonth - 1, cday);
-        Long timeStr = calendar.getTimeInMillis();
+        Long timeStr = calendar.getTimeInMillis() + calendar.get(Calendar.ZONE_OFFSET) + calendar.get(Calendar.DST_OFFSET);
         Long nowDayJD = (timeStr / 86400000) + 25567 + 10;
         int DayGanIdx = (int) (nowDayJD % 10);
         int DayZhiIdx = (int) (nowDayJD % 12);
