@@ -137,8 +137,9 @@ public class LunarCalendarData {
             Shichencaishen.put(pillar, CAISHEN[i % 10]);
         }
         for (String place : TAISHEN) {
-            Taishen_modern.put(place, "胎神每日所在的方位在" + place.substring(place.length() - 2) + "，所占之处为"
-                    + place.substring(0, place.length() - 2).replace("占", "").replace("外", "").replace("房内", "")
+            int split = place.length() - (place.contains("房内") ? 3 : 2);
+            Taishen_modern.put(place, "胎神每日所在的方位在" + place.substring(split) + "，所占之处为"
+                    + place.substring(0, split).replace("占", "").replace("外", "").replace("房内", "")
                     + "，孕妇家中此处不宜移动、修缮、钉凿，以免冲犯胎神。");
         }
         putZhishen();
