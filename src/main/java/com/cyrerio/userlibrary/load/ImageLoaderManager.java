@@ -88,13 +88,10 @@ public class ImageLoaderManager {
      * @param url
      */
     public static void displayImageByUrl(Context mContext, ImageView imageview, String url, Drawable defaultDrawable) {
-        // Null or empty URL returns without touching the view, so whatever image it showed before
-        // stays.
-        if (url == null) {
-            return;
-        }
-        if (url.equals("")) {
-            return;
+        // Null or empty URL is loaded as a null model, so the view drops its old image and shows
+        // the fallback.
+        if (url != null && url.equals("")) {
+            url = null;
         }
         // The same drawable serves while loading, on error, and for a null model.
         Glide.with(mContext).load(url)
