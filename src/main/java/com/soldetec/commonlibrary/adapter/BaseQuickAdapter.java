@@ -169,8 +169,13 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         if (mEmptyLayout == null) {
             mEmptyLayout = new FrameLayout(emptyView.getContext());
         }
-        RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(
+        ViewGroup.LayoutParams currentParams = mEmptyLayout.getLayoutParams();
+        RecyclerView.LayoutParams layoutParams = currentParams instanceof RecyclerView.LayoutParams
+                ? (RecyclerView.LayoutParams) currentParams
+                : new RecyclerView.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
+        layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT;
         ViewGroup.LayoutParams emptyParams = emptyView.getLayoutParams();
         if (emptyParams != null) {
             layoutParams.width = emptyParams.width;
