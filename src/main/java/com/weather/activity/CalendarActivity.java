@@ -123,6 +123,7 @@ public class CalendarActivity extends FragmentActivity implements
 		if (receiver != null) {
 			unregisterReceiver(receiver);
 		}
+		App.getInstance().getVolleyQueue().cancelAll(CalendarActivity.class.getName());
 		super.onDestroy();
 	}
 
@@ -176,6 +177,7 @@ public class CalendarActivity extends FragmentActivity implements
 				System.out.println("position " + position);
 				// This tracks the shown page, which the before and next buttons step from.
 				index = position;
+				page = position;
 			}
 
 			@Override
@@ -449,7 +451,7 @@ public class CalendarActivity extends FragmentActivity implements
 		/*
 		 * 放假安排
 		 */
-		StringRequest holiday = new StringRequest(WeatherSpider.getfangjia(2015), new Response.Listener<String>() {
+		StringRequest holiday = new StringRequest(WeatherSpider.getfangjia(Calendar.getInstance().get(Calendar.YEAR)), new Response.Listener<String>() {
 
 			@Override
 			public void onResponse(String response) {
