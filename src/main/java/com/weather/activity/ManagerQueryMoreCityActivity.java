@@ -70,8 +70,8 @@ public class ManagerQueryMoreCityActivity extends BaseActivity implements
 				baseHideProgressDialog();
 				break;
 
-			// Empties the current search list in place instead of replacing it. This runs on the
-			// main thread after MyTask posts it from onPreExecute.
+			// Empties the current search list in place instead of replacing it. MyTask dispatches
+			// this on the main thread from onPreExecute, before its lookup starts.
 			case CITY_SREACH_EDIT:
 				if (mSreachCitys == null) {
 					mSreachCitys = new ArrayList<City>();
@@ -321,7 +321,7 @@ public class ManagerQueryMoreCityActivity extends BaseActivity implements
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-			handler.sendEmptyMessage(CITY_SREACH_EDIT);
+			handler.dispatchMessage(handler.obtainMessage(CITY_SREACH_EDIT));
 		}
 
 		@Override
