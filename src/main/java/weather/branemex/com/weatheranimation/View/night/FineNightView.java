@@ -51,6 +51,7 @@ public class FineNightView extends View {
 
     private void resize(int w, int h) {
         // 初始化星星
+        starViewList.clear();
         for (int i = 0; i < starNumber; i++) {
             // Each star gets a radius in [1dp, 2.5dp) in pixels. Its position is random across the
             // width and the top two-thirds of the height.
