@@ -72,6 +72,7 @@ public class WeatherAnimationView extends RelativeLayout {
     private ObjectAnimator animatorThirdlyCloudy;
     private ObjectAnimator animation2;
     private TimerTask mTask;
+    private Timer mTimer;
     private int currentTime = -1;
 
     public WeatherAnimationView(Context context) {
@@ -290,6 +291,10 @@ public class WeatherAnimationView extends RelativeLayout {
             mTask.cancel();
             mTask = null;
         }
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
         Log.i("xxq", "isCancelLight=" + isCancelLight);
 
         // end() puts alpha at its final value 1, so img_weather_3 and img_weather_4 leave here
@@ -389,7 +394,7 @@ public class WeatherAnimationView extends RelativeLayout {
         // Kept hidden until startLight makes it visible for its own flash.
         img_weather_3.setVisibility(View.INVISIBLE);
         Glide.with(mContext).load(R.drawable.thunder_img_lightning_1_strong).into(img_weather_3);
-        BitMapUtil.GetPictureDimens(mContext, R.drawable.thunder_img_lightning_2_strong);
+        bitmapWH = BitMapUtil.GetPictureDimens(mContext, R.drawable.thunder_img_lightning_2_strong);
         LayoutParams rl = new LayoutParams(bitmapWH[0], bitmapWH[1]);
         rl.addRule(ALIGN_PARENT_RIGHT);
         img_weather_4.setLayoutParams(rl);
@@ -438,8 +443,10 @@ public class WeatherAnimationView extends RelativeLayout {
                             handler.sendEmptyMessage(11);
                         }
                     };
-                    Timer timer = new Timer();
-                    timer.schedule(mTask, 8000);
+                    if (mTimer == null) {
+                        mTimer = new Timer();
+                    }
+                    mTimer.schedule(mTask, 8000);
                 }
             }
         });
