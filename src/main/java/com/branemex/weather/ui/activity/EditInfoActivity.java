@@ -312,6 +312,7 @@ public class EditInfoActivity extends BaseActivity implements XingZuoVerticalDia
             @Override
             public void onError(Call call, Exception e, String msg) {
                 loadingDialog.dismiss();
+                ToastUtil.toastLong(EditInfoActivity.this, msg);
             }
         });
     }
@@ -510,6 +511,7 @@ public class EditInfoActivity extends BaseActivity implements XingZuoVerticalDia
             @Override
             public void onError(Call call, Exception e, String msg) {
                 loadingDialog.dismiss();
+                ToastUtil.toastLong(EditInfoActivity.this, msg);
             }
         });
     }
