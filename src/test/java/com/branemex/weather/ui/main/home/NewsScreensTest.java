@@ -185,6 +185,19 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void channelManagementOpenedOfflineWithNoChannelsTakesTheEditTap() throws Exception {
+        // first start without a network: no saved or cached channels, and the category request
+        // reaches no server
+        System.setProperty("weather.server", "http://127.0.0.1:1");
+        ChannelManageActivity manage = Robolectric.buildActivity(ChannelManageActivity.class).setup().get();
+        idle();
+        manage.findViewById(R.id.tv_edit).performClick();
+        idle();
+        assertEquals("编辑", text(manage.getWindow().getDecorView(), R.id.tv_edit));
+        assertFalse(manage.isFinishing());
+    }
+
+    @Test
     public void videoOpensItsDetailWhereALikeReachesTheStandIn() throws Exception {
         Host host = Robolectric.buildActivity(Host.class).setup().get();
         InformationNavigationFragment news = openNewsTab(host);
