@@ -131,6 +131,7 @@ public class StepHistoryActivity extends BaseActivity implements StepContract.St
         // The list is cleared before the request so that page 1 replaces the old rows instead of
         // being appended to them.
         stepCountBeanList.clear();
+        stepHistoryAdapter.notifyDataSetChanged();
         stepPresenter.getStepLog(this,
                 DeviceUtil.getImei(this),
                 "",
