@@ -475,6 +475,7 @@ public class NewNotesActivity extends BaseActivity implements HttpOnNextListener
 
     private void updateDayEntries() {
         Calendar cal = Calendar.getInstance();
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.YEAR, mYear);
         // mMonth is converted back to Calendar's zero-based month. The actual maximum is 28 to 31,
         // and the default case covers 31.
