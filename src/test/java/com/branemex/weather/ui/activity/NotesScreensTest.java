@@ -235,6 +235,31 @@ public class NotesScreensTest {
         assertTrue(text(notes, R.id.tv_current_date).startsWith(TimeFormate.getYMd(noteDay.getTimeInMillis())));
     }
 
+    @Test
+    public void aNoteKeepsItsSolarDateWhenTheDateDialogIsClosedWithLunarOn() {
+        open("/ui/NoNotesActivity").findViewById(R.id.tv_add_notes).performClick();
+        writeNote("体检", WORK);
+        nextStarted();
+        NotesActivity notes = (NotesActivity) open("/ui/NotesActivity");
+        waitFor(() -> "体检".equals(text(notes, R.id.tv_notes_title)));
+        notes.findViewById(R.id.rl_content).performClick();
+        NotesDetailActivity detail = (NotesDetailActivity) launch(nextStarted());
+        click(detail, R.id.ll_edit);
+        NewNotesActivity edit = (NewNotesActivity) launch(nextStarted());
+        String date = text(edit, R.id.tv_date);
+        // lunar turned on in the date dialog, which is then closed without a date
+        click(edit, R.id.ll_set_date);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((ToggleButton) dialog.findViewById(R.id.tb_lunar)).setChecked(true);
+        dialog.findViewById(R.id.tv_close).performClick();
+        click(edit, R.id.btn_save);
+        waitFor(edit::isFinishing);
+
+        NotesActivity reopened = (NotesActivity) open("/ui/NotesActivity");
+        waitFor(() -> "体检".equals(text(reopened, R.id.tv_notes_title)));
+        assertTrue(text(reopened, R.id.tv_current_date).startsWith(date));
+    }
+
     /** Fills in the screen the last click opened (today, 00:00, the category row) and saves it */
     private void writeNote(String title, int categoryRow) {
         NewNotesActivity newNote = (NewNotesActivity) launch(nextStarted());
