@@ -260,6 +260,38 @@ public class NotesScreensTest {
         assertTrue(text(reopened, R.id.tv_current_date).startsWith(date));
     }
 
+    @Test
+    public void aCustomReminderStaysWhenItsScreenIsOpenedAndLeftAgain() {
+        open("/ui/NoNotesActivity").findViewById(R.id.tv_add_notes).performClick();
+        NewNotesActivity newNote = (NewNotesActivity) launch(nextStarted());
+        click(newNote, R.id.ll_set_date);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        click(newNote, R.id.ll_time);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
+        // a reminder on a date of one's own (today)
+        click(newNote, R.id.rl_tixing);
+        ShadowActivity.IntentForResult remind = shadowOf(newNote).getNextStartedActivityForResult();
+        nextStarted();
+        NewNotesRemindActivity reminder = (NewNotesRemindActivity) launch(remind.intent);
+        ((ToggleButton) reminder.findViewById(R.id.being_pushed_switch)).setChecked(true);
+        click(reminder, R.id.rl_custom);
+        click(reminder, R.id.rl_custom_date);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        reminder.onBackPressed();
+        shadowOf(newNote).receiveResult(remind.intent, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
+        String todayText = TimeFormate.getYMd2(Calendar.getInstance().getTimeInMillis());
+        assertEquals(todayText, text(newNote, R.id.tv_notes_remind));
+
+        // the reminder screen opened again and left as it is
+        click(newNote, R.id.rl_tixing);
+        ShadowActivity.IntentForResult again = shadowOf(newNote).getNextStartedActivityForResult();
+        nextStarted();
+        NewNotesRemindActivity unchanged = (NewNotesRemindActivity) launch(again.intent);
+        unchanged.onBackPressed();
+        shadowOf(newNote).receiveResult(again.intent, shadowOf(unchanged).getResultCode(), shadowOf(unchanged).getResultIntent());
+        assertEquals(todayText, text(newNote, R.id.tv_notes_remind));
+    }
+
     /** Fills in the screen the last click opened (today, 00:00, the category row) and saves it */
     private void writeNote(String title, int categoryRow) {
         NewNotesActivity newNote = (NewNotesActivity) launch(nextStarted());
