@@ -137,9 +137,12 @@ public class FoodRecommendFragment extends BaseFragment implements HttpOnNextLis
     @Override
     public void onNext(String resulet, String method) {
         List<FoodRecommendBean> foodRecommendBeans = JSONArray.parseArray(resulet, FoodRecommendBean.class);
-        // For a null or empty result a toast is shown and load-more is ended.
+        // A null or empty result ends load-more. A toast shows only when parsing fails or the
+        // first page is empty.
         if (foodRecommendBeans == null || foodRecommendBeans.isEmpty()) {
-            ToastUtil.showToast("内容出错，请稍后访问。");
+            if (foodRecommendBeans == null || page == 1) {
+                ToastUtil.showToast("内容出错，请稍后访问。");
+            }
             adapter.loadMoreEnd();
         } else {
             // A page with fewer than 10 items is treated as the last one. For example, 7 items
