@@ -175,7 +175,9 @@ public class ScenicGuoneiFragment extends BaseFragment implements ScenicV2Contra
     @Override
     public void showJingdianGetByCity(List<ScenicRoundBean> scenicRoundBeanList) {
         if (scenicRoundBeanList == null || scenicRoundBeanList.isEmpty()) {
-            ToastUtil.showToast("景点内容出错，请稍后访问。");
+            if (scenicRoundBeanList == null || page == 1) {
+                ToastUtil.showToast("景点内容出错，请稍后访问。");
+            }
             adapter.loadMoreEnd();
         } else {
             if (scenicRoundBeanList.size() < 10) {
