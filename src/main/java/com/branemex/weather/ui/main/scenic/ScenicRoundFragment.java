@@ -139,10 +139,13 @@ public class ScenicRoundFragment extends BaseFragment implements ScenicV2Contrac
 
     @Override
     public void showJingdianRound(List<ScenicRoundBean> list) {
-        // A null or empty page leaves the list as it was, ends loading more and shows a toast.
+        // A null or empty page leaves the list as it was and ends loading more. A toast shows only
+        // when parsing fails or the first page is empty.
         if (list == null || list.isEmpty()) {
             adapter.loadMoreEnd();
-            ToastUtil.showToast("景点内容出错，请稍后访问。");
+            if (list == null || page == 1) {
+                ToastUtil.showToast("景点内容出错，请稍后访问。");
+            }
         } else {
             // A page with fewer than 10 items counts as the last one. For example, 7 items calls
             // loadMoreEnd and no further pages are requested. The size is checked before the title
