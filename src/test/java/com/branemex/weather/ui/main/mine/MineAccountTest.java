@@ -102,6 +102,23 @@ public class MineAccountTest {
         assertEquals("Tom", ((TextView) main.findViewById(R.id.user_center_wel_user)).getText().toString());
     }
 
+    /** Page 11: leaving the password page while its code request is on the way closes it cleanly */
+    @Test
+    public void leavingThePasswordPageWhileTheCodeIsSentClosesItCleanly() {
+        PageSwitcher.switchToPage(RuntimeEnvironment.getApplication(), 11);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<SubActivity> controller = Robolectric.buildActivity(SubActivity.class, intent).setup();
+        idle();
+        SubActivity page = controller.get();
+        ((EditText) page.findViewById(R.id.reset_phone_number_et)).setText(PHONE);
+        page.findViewById(R.id.reset_send_tv).performClick();
+        controller.pause().stop().destroy();
+        waitFor(() -> server.users().lastSmsCode(PHONE) != null);
+        // the answer follows at once on loopback: the looper runs it on the closed page
+        long end = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     @Test
     public void feedbackIsReceivedByTheServer() {
         SubActivity page = openPage(10);
