@@ -245,6 +245,19 @@ public class CityManagementTest {
     }
 
     @Test
+    public void aSecondSearchWithoutHitsStillShowsTheEmptyRow() {
+        SearchCityActivity search = Robolectric.buildActivity(SearchCityActivity.class).setup().visible().get();
+        RecyclerView results = search.findViewById(R.id.rv_search);
+        ((EditText) search.findViewById(R.id.et_search)).setText("qqqq");
+        idle();
+        assertEquals(search.getString(R.string.search_null_text), rowText(results, 0, R.id.textView2));
+
+        ((EditText) search.findViewById(R.id.et_search)).setText("qqqqq");
+        idle();
+        assertEquals(search.getString(R.string.search_null_text), rowText(results, 0, R.id.textView2));
+    }
+
+    @Test
     public void moduleOrderPageSavesTheOrder() {
         PageSwitcher.switchToPage(RuntimeEnvironment.getApplication(), FragmentFactory.FRAGMENT_TYPE_MODULE_ORDER_SETTING);
         SubActivity page = started(SubActivity.class);
