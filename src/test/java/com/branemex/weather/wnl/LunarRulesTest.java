@@ -81,6 +81,16 @@ public class LunarRulesTest {
         assertEquals("胃土雉", ((Map<?, ?>) almanac.getBaseInfo(2000, 1, 1).get("xingxiu")).get("xingxiu"));
     }
 
+    /** A day whose 胎神 sits 房内 names that direction whole and the place without it */
+    @Test
+    public void theFetusGodInsideTheRoomReadsWhole() {
+        // 2020-02-20 was a 癸巳 day: 胎神 占房床房内北
+        HashMap<String, Object> info = new LunarCalendar().getBaseInfo(2020, 2, 20);
+        assertEquals("癸巳", dayField(info));
+        assertEquals("胎神每日所在的方位在房内北，所占之处为房床，孕妇家中此处不宜移动、修缮、钉凿，以免冲犯胎神。",
+                ((Map<?, ?>) info.get("childofGod")).get("modern_taishen"));
+    }
+
     private static String dayField(HashMap<String, Object> info) {
         return (String) ((Map<?, ?>) info.get("oldtime")).get("day");
     }
