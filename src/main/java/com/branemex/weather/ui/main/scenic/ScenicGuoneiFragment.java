@@ -233,6 +233,7 @@ public class ScenicGuoneiFragment extends BaseFragment implements ScenicV2Contra
             // before the first page of the new city loads.
             page = 1;
             scenicRoundBeans.clear();
+            adapter.notifyDataSetChanged();
             loadCityData();
         }
 
@@ -272,6 +273,7 @@ public class ScenicGuoneiFragment extends BaseFragment implements ScenicV2Contra
                 // requested.
                 page = 1;
                 scenicRoundBeans.clear();
+                adapter.notifyDataSetChanged();
 
                 String lat = SharePrefManager.getString("lat", "");
                 String lng = SharePrefManager.getString("lng", "");
