@@ -70,7 +70,7 @@ public class WeatherServices {
         if (place != null) {
             // the climate of the held city nearest to it (a district's own city), as when asked by
             // lat/lng, under its own name
-            city = (JSONObject) data.nearestCity(place.getDoubleValue("lat"), place.getDoubleValue("lng")).clone();
+            city = data.nearestCity(place.getDoubleValue("lat"), place.getDoubleValue("lng")).clone();
             city.put("cityname", place.getString("cityname"));
         }
         double lat = parse(request.get("lat"));

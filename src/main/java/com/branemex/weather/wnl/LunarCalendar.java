@@ -592,7 +592,7 @@ public class LunarCalendar {
      */
     public String shichen(int data) {
         // The argument can reach 18 from info(), so it is reduced % 10 to fit the 10-entry table.
-        String xishen = LunarCalendarData.Xishen[(int) (data % 10)];
+        String xishen = LunarCalendarData.Xishen[data % 10];
         return xishen;
     }
 
@@ -600,7 +600,7 @@ public class LunarCalendar {
      * 福神
      */
     public String fushen(int data) {
-        String fushen = LunarCalendarData.Fushen[(int) (data % 10)];
+        String fushen = LunarCalendarData.Fushen[data % 10];
         return fushen;
     }
 

@@ -19,7 +19,6 @@ import com.facebook.cache.disk.DiskCacheConfig;
 import com.facebook.common.internal.Supplier;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
-import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 import com.facebook.drawee.controller.BaseControllerListener;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.cache.CountingMemoryCache;
@@ -99,14 +98,12 @@ public class FrescoUtil {
                 .setRotationOptions(RotationOptions.autoRotate())
                 .build();
 
-        PipelineDraweeController controller = (PipelineDraweeController) ((PipelineDraweeControllerBuilder)
-                ((PipelineDraweeControllerBuilder)
-                ((PipelineDraweeControllerBuilder)Fresco.newDraweeControllerBuilder()
-                .setImageRequest(imageRequest))
+        PipelineDraweeController controller = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
+                .setImageRequest(imageRequest)
                 .setControllerListener(controllerListener)
-                .setOldController(sdv_view.getController()))
+                .setOldController(sdv_view.getController())
                 .setAutoPlayAnimations(true)
-                .setTapToRetryEnabled(true))
+                .setTapToRetryEnabled(true)
                 .build();
 
         sdv_view.setController(controller);

@@ -74,7 +74,7 @@ public class NoNotesActivity extends BaseActivity implements HttpOnNextListener 
         RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) mIvImg.getLayoutParams();
         // The image extends under the title bar. For example, if 100 dp is 300 px and the action
         // bar is 168 px, the height becomes 468 px.
-        params.height = (int) (DisplayUtil.dp2px(this, 100) + BarUtils.getActionBarHeight());
+        params.height = DisplayUtil.dp2px(this, 100) + BarUtils.getActionBarHeight();
         mIvImg.setLayoutParams(params);
         initDrawLayout();
         initNoNotesView();

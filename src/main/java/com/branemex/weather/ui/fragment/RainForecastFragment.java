@@ -15,7 +15,6 @@ import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.soldetec.commonlibrary.base.BaseFragment;
 import com.soldetec.commonlibrary.retrofit.exception.ApiException;
@@ -323,7 +322,7 @@ public class RainForecastFragment extends BaseFragment implements HttpOnNextList
                     // ads.size() is at least 1 here, so nextInt cannot throw.
                     int randomIndex = random.nextInt(ads.size());
                     //获取到广告信息
-                    Glide.with(mActivity).load(((TTImage) ads.get(randomIndex).getImageList().get(0)).getImageUrl()).error(R.drawable.home_img_picture).into(imgZiXun);
+                    Glide.with(mActivity).load(ads.get(randomIndex).getImageList().get(0).getImageUrl()).error(R.drawable.home_img_picture).into(imgZiXun);
                     tvZiXunTitle.setText(ads.get(randomIndex).getTitle() + "");
                     tvZiXunContent.setText(ads.get(randomIndex).getDescription() + "");
                     List<View> top = new ArrayList<>();

@@ -601,7 +601,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     private void getYJSS() {
         try {
             //获取宜忌数据
-            if (UIUtils.isEmpty((YijiBean) DataSupport.findFirst(YijiBean.class))) {
+            if (UIUtils.isEmpty(DataSupport.findFirst(YijiBean.class))) {
                 SplashPresenter.getYijiData();
             } else {
                 if (UIUtils.isEmpty(ACacheUtil.getYijiData())) {
@@ -617,7 +617,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         }
         try {
             //获取神煞数据
-            if (UIUtils.isEmpty((ShenshaBean) DataSupport.findFirst(ShenshaBean.class))) {
+            if (UIUtils.isEmpty(DataSupport.findFirst(ShenshaBean.class))) {
                 SplashPresenter.getShenshaData();
             } else {
                 if (UIUtils.isEmpty(ACacheUtil.getShenShaData())) {

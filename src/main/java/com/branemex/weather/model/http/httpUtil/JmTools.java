@@ -95,7 +95,7 @@ public class JmTools {
     public static String NRJM(HashMap<String, String> para, String service) {
         List<String> keys = new ArrayList<String>();
         for (Object key : para.keySet()) {
-            keys.add((String) key.toString());
+            keys.add(key.toString());
         }
         keys = Sorting.listSort(keys);
         String value = "";

@@ -174,7 +174,7 @@ public class AqiActivityActivity extends BaseActivity implements AqiContract.Aqi
                 .text(String.format("   %s",bean.getRank())).color(getResources().getColor(R.color.white))
                 .text(String.format(" / %s",bean.getRank_total())).build());
         //计算排名比率
-        double rate=Math.round(((double) (1-Double.parseDouble(bean.getRank().trim())/Double.parseDouble(bean.getRank_total().trim()))*100));
+        double rate=Math.round((1-Double.parseDouble(bean.getRank().trim())/Double.parseDouble(bean.getRank_total().trim()))*100);
         // rate is the share of cities ranked below this one, rounded to a whole percent. For
         // example, rank 30 of 300 gives round((1 - 0.1) * 100) = 90, shown as 90% after dividing
         // by 100. Both rank strings must parse as numbers.

@@ -52,7 +52,7 @@ public class CityAdapter extends BaseSectionQuickAdapter<AddCitySection, BaseVie
 
         try {
             // Only non-header sections reach convert, so t holds an AddCityBean.
-            AddCityBean addCityBean = (AddCityBean) item.t;
+            AddCityBean addCityBean = item.t;
             // Registers item_tv_city as a child click target, so AddCityActivity's child click
             // listener receives it.
             helper.setText(R.id.item_tv_city,addCityBean.getAddCityName()).addOnClickListener(R.id.item_tv_city);

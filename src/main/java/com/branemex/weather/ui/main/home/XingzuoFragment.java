@@ -20,7 +20,6 @@ import com.bumptech.glide.Glide;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.bytedance.sdk.openadsdk.TTImage;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
 import com.soldetec.commonlibrary.adapter.BaseQuickAdapter;
 import com.soldetec.commonlibrary.base.BaseFragment;
@@ -445,7 +444,7 @@ public class XingzuoFragment extends BaseFragment {
                     imageView.setScaleType(ImageView.ScaleType.FIT_XY);
                     // The ad's first image is used. An empty image list throws here, and the catch
                     // below swallows it. When loading fails, Glide shows login_logo instead.
-                    Glide.with(mActivity).load(((TTImage) ad.getImageList().get(0)).getImageUrl()).error(R.drawable.login_logo).into(imageView);
+                    Glide.with(mActivity).load(ad.getImageList().get(0).getImageUrl()).error(R.drawable.login_logo).into(imageView);
                     // Clears any earlier ad image so the container holds exactly one.
                     container.removeAllViews();
                     container.addView(imageView);

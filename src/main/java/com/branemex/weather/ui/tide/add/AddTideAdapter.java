@@ -41,7 +41,7 @@ public class AddTideAdapter extends BaseSectionQuickAdapter<AddTidePortsSection,
         hasAddTideList.clear();
         for (int i = 0; i < elementNum; i++) {
             AddTidePortsSection t = addTideList.get(i);
-            AddTidePortsBean tide = (AddTidePortsBean) t.t;
+            AddTidePortsBean tide = t.t;
             if (!t.isHeader && t.getHeadNum() == 1)
                 hasAddTideList.add(tide.getPortsName());
         }

@@ -70,7 +70,7 @@ public class AddMoreTidePortsActivity extends BaseActivity implements AddMoreTid
         rvPublic.setLayoutManager(layoutManager);
         rvPublic.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this).color(getResources().getColor(R.color.transparent))
                 .size(DpUtil.dp2px(this, 10)).build());
-        rvPublic.addItemDecoration(new GridSpacingItemDecoration(4, (int) DpUtil.dp2px(this, 5), false));
+        rvPublic.addItemDecoration(new GridSpacingItemDecoration(4, DpUtil.dp2px(this, 5), false));
         addMoreTideList = new ArrayList<>();
         addMoreTidePortsAdapter = new AddMoreTidePortsAdapter(this, addMoreTideList);
         addMoreTidePortsAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {

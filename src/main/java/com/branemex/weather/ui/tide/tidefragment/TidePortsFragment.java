@@ -114,7 +114,7 @@ public class TidePortsFragment extends BaseFragment implements TidePortsInformat
         LinearLayoutManager linearLayoutManager18 = new LinearLayoutManager(mActivity, LinearLayoutManager.HORIZONTAL, false);
         rvTide18.setLayoutManager(linearLayoutManager18);
         rvTide18.addItemDecoration(new VerticalDividerItemDecoration.Builder(mActivity).color(getResources().getColor(R.color.white20))
-                .size((int) DpUtil.dp2px(mActivity, 0.5f)).build());
+                .size(DpUtil.dp2px(mActivity, 0.5f)).build());
         Tide18List = new ArrayList<>();
         // The adapter shares maxList, minList and both height lists with this fragment. It sees
         // new values only because showTideInformationData refills them in place.
