@@ -110,8 +110,7 @@ public class DesktopWidgetManager {
             Context context = WeatherApplication.getApplication();
             PackageManager manager = context.getPackageManager();
             PackageInfo info = manager.getPackageInfo(context.getPackageName(), 0);
-            String version = info.versionName;
-            return version;
+            return info.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -185,8 +184,7 @@ public class DesktopWidgetManager {
         // The refresh button sends this action explicitly to WeatherAppWidget, whose receiver has
         // to match the same string.
         clickIntent.setAction("com.weather.widget.UPDATE_WEATHER");
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, 0);
-        return pendingIntent;
+        return PendingIntent.getBroadcast(context, 0, clickIntent, 0);
     }
 
 

@@ -330,8 +330,7 @@ public class DeviceUtil {
     public static int getVersionCode(Context context) {
         try {
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            int version = pi.versionCode;
-            return version;
+            return pi.versionCode;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
@@ -411,8 +410,7 @@ public class DeviceUtil {
             Context application = WeatherApplication.getApplication();
             appInfo = application.getPackageManager().getApplicationInfo(application.getPackageName(), PackageManager.GET_META_DATA);
             // Returns null when the meta-data bundle or key is missing, or on any other exception.
-            String msg = appInfo.metaData.getString("UMENG_CHANNEL");
-            return msg;
+            return appInfo.metaData.getString("UMENG_CHANNEL");
         } catch (Exception e) {
         }
         return null;
@@ -427,8 +425,7 @@ public class DeviceUtil {
     public static String getVersionName(Context context) {
         try {
             PackageInfo pi = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-            String pName = pi.versionName;
-            return pName;
+            return pi.versionName;
         } catch (Exception e) {
 
         }

@@ -194,8 +194,7 @@ public class NotificationChannels {
      * with no component.
      */
     private static PendingIntent getDefalutIntent(int flags, RxAppCompatActivity activity) {
-        PendingIntent pendingIntent = PendingIntent.getActivity(activity, 1, new Intent(), flags);
-        return pendingIntent;
+        return PendingIntent.getActivity(activity, 1, new Intent(), flags);
     }
 
 }

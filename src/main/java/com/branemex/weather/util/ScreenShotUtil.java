@@ -293,10 +293,8 @@ public class ScreenShotUtil {
      * The drawing cache covers only the WebView's own bounds, that is, what is on screen.
      */
     private static Bitmap captureWebView(WebView webView) {
-        Bitmap bitmap = null;
         webView.setDrawingCacheEnabled(true);
-        bitmap = webView.getDrawingCache();
-        return bitmap;
+        return webView.getDrawingCache();
     }
 
     /**

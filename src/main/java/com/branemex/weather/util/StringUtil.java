@@ -40,8 +40,7 @@ public class StringUtil {
     public static int stringToInt(String temp) {
         // Every dot is removed before parsing, so "10.0" gives 100 and "-3.5" gives -35. A unit
         // sign or any other non-digit makes Integer.valueOf throw NumberFormatException.
-        int tempC = Integer.valueOf(temp.replace(".", ""));
-        return tempC;
+        return Integer.valueOf(temp.replace(".", ""));
     }
 
     /**

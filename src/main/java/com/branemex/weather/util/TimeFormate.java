@@ -77,27 +77,21 @@ public class TimeFormate {
      * NumberFormatException.
      */
     public static String getStrTime_ymd(String cc_time) {
-        String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     public static String getStrTime_MDHM(String cc_time) {
-        String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd HH:mm");
         long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     public static String getStrTime_HM(String cc_time) {
-        String re_StrTime = null;
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         long lcc_time = Long.valueOf(cc_time);
-        re_StrTime = sdf.format(new Date(lcc_time * 1000L));
-        return re_StrTime;
+        return sdf.format(new Date(lcc_time * 1000L));
     }
 
     /**
@@ -115,7 +109,6 @@ public class TimeFormate {
         // formatter null, and format then throws NullPointerException.
         if (dateDemo == null)
             return "is null";
-        String currentTime = null;
         Date date = dateDemo;
         SimpleDateFormat simpleDateFormat = null;
         if (type == 0) {
@@ -127,8 +120,7 @@ public class TimeFormate {
         } else if (type == 3) {
             simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd");
         }
-        currentTime = simpleDateFormat.format(date);
-        return currentTime;
+        return simpleDateFormat.format(date);
     }
 
     public static String getTimeForDate(Date dateDemo, String format) {
@@ -262,44 +254,38 @@ public class TimeFormate {
     public static String getHM(long timesamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         Date otherDay = new Date(timesamp);
-        String result = sdf.format(otherDay);
-        return result;
+        return sdf.format(otherDay);
     }
 
     public static String getymd2(long timesamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         Date otherDay = new Date(timesamp);
-        String result = sdf.format(otherDay);
-        return result;
+        return sdf.format(otherDay);
     }
 
     public static String getLongTime(long time) {
         Logger.i(" time = " + time);
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date otherDay = new Date(time);
-        String result = sdf.format(otherDay);
-        return result;
+        return sdf.format(otherDay);
     }
 
     public static String getYMd(long timesamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy年MM月dd日");
         Date otherDay = new Date(timesamp);
-        String result = sdf.format(otherDay);
-        return result;
+        return sdf.format(otherDay);
     }
 
     public static String getYMd2(long timesamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
         Date otherDay = new Date(timesamp);
-        String result = sdf.format(otherDay);
-        return result;
+        return sdf.format(otherDay);
     }
 
     public static String getMouthAndDay(long timesamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
         Date otherDay = new Date(timesamp);
-        String result = sdf.format(otherDay);
-        return result;
+        return sdf.format(otherDay);
     }
 
     /**
@@ -308,8 +294,7 @@ public class TimeFormate {
     public static String getHMS(long timesamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("HH:mm");
         Date otherDay = new Date(timesamp);
-        String result = sdf.format(otherDay);
-        return result;
+        return sdf.format(otherDay);
     }
 
     /**
@@ -321,8 +306,7 @@ public class TimeFormate {
     public static String getDay(long timesamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("dd");
         Date otherDay = new Date(timesamp);
-        String result = sdf.format(otherDay);
-        return result;
+        return sdf.format(otherDay);
     }
 
     /**
@@ -333,8 +317,7 @@ public class TimeFormate {
     public static String getMonth(long timesamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("MM");
         Date otherDay = new Date(timesamp);
-        String result = sdf.format(otherDay);
-        return result;
+        return sdf.format(otherDay);
     }
 
     /**
@@ -345,8 +328,7 @@ public class TimeFormate {
     public static String getYear(long timesamp) {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
         Date otherDay = new Date(timesamp);
-        String result = sdf.format(otherDay);
-        return result;
+        return sdf.format(otherDay);
     }
 
     /**
@@ -378,8 +360,7 @@ public class TimeFormate {
     public static int distanceDayNum(long taskEndTime) {
         // Rounded up: 1.2 days ahead gives 2, and half a day in the past gives 0.
         float days = (taskEndTime - System.currentTimeMillis()) / 1000f / 60f / 60f / 24f;
-        int daysNum = (int) Math.ceil(days);
-        return daysNum;
+        return (int) Math.ceil(days);
     }
 
 

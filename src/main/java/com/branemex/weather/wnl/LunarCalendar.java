@@ -304,8 +304,7 @@ public class LunarCalendar {
     public String cyclical(Long nowDayJD) {
         int DayGanIdx = (int) (nowDayJD % 10);
         int DayZhiIdx = (int) (nowDayJD % 12);
-        String Nstr2 = LunarCalendarData.Gan[DayGanIdx] + LunarCalendarData.Zhi[DayZhiIdx];
-        return Nstr2;
+        return LunarCalendarData.Gan[DayGanIdx] + LunarCalendarData.Zhi[DayZhiIdx];
     }
 
     /**
@@ -336,8 +335,7 @@ public class LunarCalendar {
      */
     public String cyclical4(Long nowDayJD) {
         int DayGanIdx = (int) (nowDayJD % 10);
-        String Nstr2 = LunarCalendarData.Gan3[DayGanIdx];
-        return Nstr2;
+        return LunarCalendarData.Gan3[DayGanIdx];
     }
 
     /**
@@ -386,8 +384,7 @@ public class LunarCalendar {
     public String cyclical8(Long nowDayJD) {
         int DayZhiIdx = (int) (nowDayJD % 12);
 
-        String Nstr2 = LunarCalendarData.Gan6[DayZhiIdx];
-        return Nstr2;
+        return LunarCalendarData.Gan6[DayZhiIdx];
     }
 
     /**
@@ -583,8 +580,7 @@ public class LunarCalendar {
      * 时辰财神
      */
     public String getshigan(String time) {
-        String caishen = LunarCalendarData.Shichencaishen.get(time);
-        return caishen;
+        return LunarCalendarData.Shichencaishen.get(time);
     }
 
     /**
@@ -592,16 +588,14 @@ public class LunarCalendar {
      */
     public String shichen(int data) {
         // The argument can reach 18 from info(), so it is reduced % 10 to fit the 10-entry table.
-        String xishen = LunarCalendarData.Xishen[data % 10];
-        return xishen;
+        return LunarCalendarData.Xishen[data % 10];
     }
 
     /**
      * 福神
      */
     public String fushen(int data) {
-        String fushen = LunarCalendarData.Fushen[data % 10];
-        return fushen;
+        return LunarCalendarData.Fushen[data % 10];
     }
 
     /**

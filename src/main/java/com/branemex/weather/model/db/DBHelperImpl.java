@@ -428,8 +428,7 @@ public class DBHelperImpl implements DBHelper {
         }
 
         // Returns the parent row of the level-3 city, or null when no row has that id.
-        AllCityBean ci = searchAllCityByCityID(city.getPid());
-        return ci;
+        return searchAllCityByCityID(city.getPid());
     }
 
     @Override

@@ -67,8 +67,7 @@ public class JmTools {
     public static String DecryptKey(JSONObject jsonObject) {
         String result = jsonObject.getString("result");
         String mi_yao = DKAETYA16(Security.md5(jsonObject.getString("T") + encryptKey));
-        String res = Security.decrypt(mi_yao, result);
-        return res;
+        return Security.decrypt(mi_yao, result);
     }
 
     /**
@@ -80,8 +79,7 @@ public class JmTools {
      */
     public static String encryptionEnhanced(String string, String text) {
         String mi_yao = DKAETYA16(Security.md5(string + encryptKey));
-        String mi_nei = Security.encrypt(mi_yao, text);
-        return mi_nei;
+        return Security.encrypt(mi_yao, text);
     }
 
     /**

@@ -23,8 +23,7 @@ public abstract class AutoRVAdapter extends RecyclerView.Adapter<RVHolder>
 	@Override
 	public RVHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		View v = LayoutInflater.from(mContext).inflate(onCreateViewLayoutID(viewType), parent, false);
-		RVHolder holder = new RVHolder(v);
-		return holder;
+		return new RVHolder(v);
 	}
 
 	@Override

@@ -113,8 +113,7 @@ public class XingzuoFragment extends BaseFragment {
      * which must run before onLazyBindView.
      */
     public static XingzuoFragment getInstance() {
-        XingzuoFragment fragment = new XingzuoFragment();
-        return fragment;
+        return new XingzuoFragment();
     }
 
     public void setDetailBean(XingZuoDetailBean detailBean) {

@@ -128,8 +128,7 @@ public class FastLoginFragment extends BaseFragment implements PlatformActionLis
     private boolean needMark = false;
 
     public static FastLoginFragment newInstance() {
-        FastLoginFragment fragment = new FastLoginFragment();
-        return fragment;
+        return new FastLoginFragment();
     }
 
     @Override

@@ -91,8 +91,7 @@ public class RecommendAppFragment extends BaseFragment {
     }
 
     public static RecommendAppFragment newInstance() {
-        RecommendAppFragment recommendAppFragment = new RecommendAppFragment();
-        return recommendAppFragment;
+        return new RecommendAppFragment();
     }
 
     @Override

@@ -31,8 +31,7 @@ public class RemindCityFragment extends BaseFragment {
     List<City> cityList = new ArrayList<>();
 
     public static RemindCityFragment newInstance() {
-        RemindCityFragment remindCityFragment = new RemindCityFragment();
-        return remindCityFragment;
+        return new RemindCityFragment();
     }
 
     @Override

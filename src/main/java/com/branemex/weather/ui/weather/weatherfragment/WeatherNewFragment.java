@@ -1456,8 +1456,7 @@ public class WeatherNewFragment extends BaseFragment implements WeatherContract.
     }
 
     private ADSize getMyADSize() {
-        ADSize aDSize = new ADSize(-2, -2);
-        return aDSize;
+        return new ADSize(-2, -2);
     }
 
 

@@ -30,8 +30,7 @@ public class AirAllInformationAdapter extends RecyclerView.Adapter<AirAllInforma
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView adds the row itself. The parent is still
         // passed so the row's layout params are resolved.
-        ViewHolder holder = new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_air_information,parent,false));
-        return holder;
+        return new ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_air_information,parent,false));
     }
 
     @Override
