@@ -335,7 +335,7 @@ public class WeatherAnimationView extends RelativeLayout {
         hailView = new HailView(mContext);
         weatherContent.addView(hailView);
         // -1 is MATCH_PARENT, so the particle view covers the whole content area.
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         hailView.setLayoutParams(layoutParams);
     }
 
@@ -343,7 +343,7 @@ public class WeatherAnimationView extends RelativeLayout {
         setBackgroundAndAnimation(R.drawable.snow_img_cloud_move, R.drawable.snow_bg_cloud);
         snowView = new SnowView(getContext()).setSnowViewColor(getContext().getResources().getColor(R.color.snow_color));
         weatherContent.addView(snowView);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         snowView.setLayoutParams(layoutParams);
     }
 
@@ -355,7 +355,7 @@ public class WeatherAnimationView extends RelativeLayout {
                 .setMaxRadius(1)
                 .setSnowNumber(40);
         weatherContent.addView(sandStormView);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         sandStormView.setLayoutParams(layoutParams);
     }
 
@@ -377,7 +377,7 @@ public class WeatherAnimationView extends RelativeLayout {
                 .setMaxRadius(3)
                 .setSnowNumber(20);
         weatherContent.addView(hazeView);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         hazeView.setLayoutParams(layoutParams);
     }
 
@@ -511,7 +511,7 @@ public class WeatherAnimationView extends RelativeLayout {
     private void addRainView() {
         rainView = new RainView(mContext);
         weatherContent.addView(rainView);
-        LayoutParams layoutParams = new LayoutParams(-1, -1);
+        LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         rainView.setLayoutParams(layoutParams);
     }
 
@@ -592,7 +592,7 @@ public class WeatherAnimationView extends RelativeLayout {
             // 夜晚
             fineNightView = new FineNightView(getContext());
             weatherContent.addView(fineNightView);
-            LayoutParams layoutParams = new LayoutParams(-1, -1);
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
             fineNightView.setLayoutParams(layoutParams);
         }
     }

@@ -195,7 +195,7 @@ public class ModernTextActivity extends BaseActivity {
             holder.lly_content.removeAllViews();
             LinearLayout ll = new LinearLayout(mContext);
             ll.setOrientation(LinearLayout.VERTICAL);
-            ll.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+            ll.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
             // setPadding takes raw pixels, not dp, unlike the margins below.
             ll.setPadding(5, 0, 45, 0);
             for (ModernTextBean.ItemValue iv : datas.get(position).getItems()) {
@@ -224,14 +224,14 @@ public class ModernTextActivity extends BaseActivity {
             // can bring it to the top, and the scroll sync can then select its SideBar entry.
             if (datas.size() == position + 1) {
                 // The row gets its own params, so ll keeps wrapping its content.
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 holder.view.setMinimumHeight(recyclerview.getHeight());
                 lp.topMargin = DisplayUtil.dp2px(mContext, 10);
                 lp.leftMargin = DisplayUtil.dp2px(mContext, 5);
                 lp.rightMargin = DisplayUtil.dp2px(mContext, 5);
                 holder.view.setLayoutParams(lp);
             } else {
-                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                 holder.view.setMinimumHeight(0);
                 lp.topMargin = DisplayUtil.dp2px(mContext, 10);
                 lp.leftMargin = DisplayUtil.dp2px(mContext, 5);
@@ -259,7 +259,7 @@ public class ModernTextActivity extends BaseActivity {
             LinearLayout ll = new LinearLayout(mContext);
             ll.setOrientation(LinearLayout.VERTICAL);
             // ll and ll1 share this one params object, so changing lp affects both columns.
-            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(-1, -2);
+            LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             ll.setLayoutParams(lp);
             LinearLayout ll1 = new LinearLayout(mContext);
             ll1.setOrientation(LinearLayout.VERTICAL);

@@ -79,7 +79,7 @@ public class WeatherItemView extends LinearLayout {
         // The layout is inflated without a parent, so it has no layout params of its own. These
         // values (-1 match parent, -2 wrap content) make it fill the width and size its height to
         // the content.
-        rootView.setLayoutParams(new LayoutParams(-1, -2));
+        rootView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(rootView);
     }
 

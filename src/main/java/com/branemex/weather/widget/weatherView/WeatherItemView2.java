@@ -54,7 +54,7 @@ public class WeatherItemView2 extends LinearLayout {
         ivNightWeather = rootView.findViewById(R.id.iv_night_weather);
         // The layout is inflated without a parent, so params must be set here: full width, height
         // wrapping the content.
-        rootView.setLayoutParams(new LayoutParams(-1, -2));
+        rootView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(rootView);
     }
 
