@@ -279,13 +279,7 @@ public class ScreenShotUtil {
             e.printStackTrace();
             System.out.println("==========file not found======");
         } finally {
-            if (is != null) {
-                try {
-                    is.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            Utils.closeCloseable(is);
         }
     }
 
@@ -526,13 +520,7 @@ public class ScreenShotUtil {
             e.printStackTrace();
             return false;
         } finally {
-            if (ostream != null) {
-                try {
-                    ostream.close();
-                } catch (IOException e) {
-                    e.printStackTrace();
-                }
-            }
+            Utils.closeCloseable(ostream);
         }
         return true;
     }
