@@ -207,20 +207,7 @@ public class NotesScreensTest {
         click(newNote, R.id.ll_time);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
 
-        // a reminder on a date of one's own (today)
-        click(newNote, R.id.rl_tixing);
-        ShadowActivity.IntentForResult remind = shadowOf(newNote).getNextStartedActivityForResult();
-        nextStarted();
-        NewNotesRemindActivity reminder = (NewNotesRemindActivity) launch(remind.intent);
-        ((ToggleButton) reminder.findViewById(R.id.being_pushed_switch)).setChecked(true);
-        click(reminder, R.id.rl_custom);
-        click(reminder, R.id.rl_custom_date);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        Calendar today = Calendar.getInstance();
-        String todayText = TimeFormate.getYMd2(today.getTimeInMillis());
-        assertEquals(todayText, text(reminder, R.id.tv_awake_date));
-        reminder.onBackPressed();
-        shadowOf(newNote).receiveResult(remind.intent, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
+        String todayText = remindToday(newNote);
         assertEquals(todayText, text(newNote, R.id.tv_notes_remind));
 
         pickCategory(newNote, BIRTHDAY);
@@ -268,18 +255,7 @@ public class NotesScreensTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
         click(newNote, R.id.ll_time);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
-        // a reminder on a date of one's own (today)
-        click(newNote, R.id.rl_tixing);
-        ShadowActivity.IntentForResult remind = shadowOf(newNote).getNextStartedActivityForResult();
-        nextStarted();
-        NewNotesRemindActivity reminder = (NewNotesRemindActivity) launch(remind.intent);
-        ((ToggleButton) reminder.findViewById(R.id.being_pushed_switch)).setChecked(true);
-        click(reminder, R.id.rl_custom);
-        click(reminder, R.id.rl_custom_date);
-        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
-        reminder.onBackPressed();
-        shadowOf(newNote).receiveResult(remind.intent, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
-        String todayText = TimeFormate.getYMd2(Calendar.getInstance().getTimeInMillis());
+        String todayText = remindToday(newNote);
         assertEquals(todayText, text(newNote, R.id.tv_notes_remind));
 
         // the reminder screen opened again and left as it is
@@ -290,6 +266,23 @@ public class NotesScreensTest {
         unchanged.onBackPressed();
         shadowOf(newNote).receiveResult(again.intent, shadowOf(unchanged).getResultCode(), shadowOf(unchanged).getResultIntent());
         assertEquals(todayText, text(newNote, R.id.tv_notes_remind));
+    }
+
+    /** Sets a reminder on a date of one's own, today, and goes back to the note; returns that date */
+    private String remindToday(NewNotesActivity newNote) {
+        click(newNote, R.id.rl_tixing);
+        ShadowActivity.IntentForResult remind = shadowOf(newNote).getNextStartedActivityForResult();
+        nextStarted();
+        NewNotesRemindActivity reminder = (NewNotesRemindActivity) launch(remind.intent);
+        ((ToggleButton) reminder.findViewById(R.id.being_pushed_switch)).setChecked(true);
+        click(reminder, R.id.rl_custom);
+        click(reminder, R.id.rl_custom_date);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_sure).performClick();
+        String todayText = TimeFormate.getYMd2(Calendar.getInstance().getTimeInMillis());
+        assertEquals(todayText, text(reminder, R.id.tv_awake_date));
+        reminder.onBackPressed();
+        shadowOf(newNote).receiveResult(remind.intent, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
+        return todayText;
     }
 
     /** Fills in the screen the last click opened (today, 00:00, the category row) and saves it */
