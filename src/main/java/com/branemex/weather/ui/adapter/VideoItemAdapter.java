@@ -187,9 +187,8 @@ public class VideoItemAdapter extends BaseMultiItemQuickAdapter<ZixunListInfo, B
              */
             if (adViews != null && adViews.size() > 0) {
                 // Each view is equally likely to be chosen. With 1 view the index is always 0.
-                int pos = new Random().nextInt(adViews.size()) + 1;
-                if (pos == 0) pos = 1;
-                NativeExpressADView adView = adViews.get(pos - 1);
+                int pos = new Random().nextInt(adViews.size());
+                NativeExpressADView adView = adViews.get(pos);
                 try {
                     View root = helper.getView(R.id.zixun_item_layout);
                     root.setVisibility(View.GONE);

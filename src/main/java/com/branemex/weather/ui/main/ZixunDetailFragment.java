@@ -241,13 +241,9 @@ public class ZixunDetailFragment extends BaseFragment implements CategoryContrac
                     if (TextUtils.equals("2", adType)) {
                         if (tuiJianAdViews.size() > 0) {
                             Random random = new Random();
-                            // randomIndex is drawn in 1..size, and the view at randomIndex-1 is
-                            // shown, so any loaded view can be picked.
-                            int randomIndex = random.nextInt(tuiJianAdViews.size()) + 1;
-                            if (randomIndex == 0) {
-                                randomIndex = 1;
-                            }
-                            NativeExpressADView nativeExpressADView = tuiJianAdViews.get(randomIndex - 1);
+                            // Any loaded view can be picked.
+                            int randomIndex = random.nextInt(tuiJianAdViews.size());
+                            NativeExpressADView nativeExpressADView = tuiJianAdViews.get(randomIndex);
                             rlZiXunAD.setVisibility(View.GONE);
                             container.setVisibility(View.VISIBLE);
                             container.removeAllViews();
