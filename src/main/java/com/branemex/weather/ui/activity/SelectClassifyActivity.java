@@ -286,7 +286,7 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
         dataManager.addNoteCategory(this, map, new HttpOnNextListener() {
             @Override
             public void onNext(String resultStr, String service) {
-                int index = indexOfClassify(classify);
+                int index = notesClassifies.indexOf(classify);
                 if (index >= 0 && !TextUtils.isEmpty(resultStr)) {
                     classify.setId(Long.parseLong(resultStr));
                     EditClassifies.get(index).setId(Long.parseLong(resultStr));
@@ -296,7 +296,7 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
 
             @Override
             public void onError(ApiException e) {
-                int index = indexOfClassify(classify);
+                int index = notesClassifies.indexOf(classify);
                 if (index >= 0) {
                     notesClassifies.remove(index);
                     EditClassifies.remove(index);
@@ -305,15 +305,6 @@ public class SelectClassifyActivity extends BaseActivity implements SelectNotesC
                 ToastUtil.showToast("添加分类失败");
             }
         });
-    }
-
-    private int indexOfClassify(NotesClassify classify) {
-        for (int i = 0; i < notesClassifies.size(); i++) {
-            if (notesClassifies.get(i) == classify) {
-                return i;
-            }
-        }
-        return -1;
     }
 
     /**
