@@ -82,8 +82,6 @@ public class GoldDetailActivity extends BaseActivity implements BaseQuickAdapter
 
     private boolean isFirst = true;
 
-    private boolean mDestroyed = false;
-
     TextView tv_get_more_btn;
 
     private List<TaskCenterBean.TaskBean> listNoobTask = new ArrayList<>();
@@ -264,7 +262,6 @@ public class GoldDetailActivity extends BaseActivity implements BaseQuickAdapter
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mDestroyed = true;
         if (mHandler.hasMessages(1)) {
             mHandler.removeMessages(1);
         }
@@ -346,7 +343,7 @@ public class GoldDetailActivity extends BaseActivity implements BaseQuickAdapter
                         if (mHandler.hasMessages(1)) {
                             mHandler.removeMessages(1);
                         }
-                        if (!mDestroyed) {
+                        if (!isDestroyed()) {
                             mHandler.sendEmptyMessageDelayed(1, 2000);
                         }
                     } catch (Exception e) {
