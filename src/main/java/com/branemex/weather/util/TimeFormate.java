@@ -507,17 +507,18 @@ public class TimeFormate {
     }
 
     private static boolean isYesterDay(Calendar che, Calendar checkMsg) {
-        // Compares the year and day of year of the previous calendar day.
-        Calendar day = (Calendar) che.clone();
-        day.add(Calendar.DAY_OF_YEAR, -1);
-        return day.get(Calendar.YEAR) == checkMsg.get(Calendar.YEAR)
-                && day.get(Calendar.DAY_OF_YEAR) == checkMsg.get(Calendar.DAY_OF_YEAR);
+        return isDaysBefore(che, checkMsg, 1);
     }
 
     private static boolean isTheDayBeforeYesterDay(Calendar che,
                                                    Calendar checkMsg) {
+        return isDaysBefore(che, checkMsg, 2);
+    }
+
+    /** Compares the year and day of year of the calendar day that lies days before che. */
+    private static boolean isDaysBefore(Calendar che, Calendar checkMsg, int days) {
         Calendar day = (Calendar) che.clone();
-        day.add(Calendar.DAY_OF_YEAR, -2);
+        day.add(Calendar.DAY_OF_YEAR, -days);
         return day.get(Calendar.YEAR) == checkMsg.get(Calendar.YEAR)
                 && day.get(Calendar.DAY_OF_YEAR) == checkMsg.get(Calendar.DAY_OF_YEAR);
     }
