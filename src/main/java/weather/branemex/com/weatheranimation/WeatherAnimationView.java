@@ -334,7 +334,7 @@ public class WeatherAnimationView extends RelativeLayout {
         setBackgroundAndAnimation(R.drawable.snow_img_cloud_move, R.drawable.snow_bg_cloud);
         hailView = new HailView(mContext);
         weatherContent.addView(hailView);
-        // -1 is MATCH_PARENT, so the particle view covers the whole content area.
+        // MATCH_PARENT, so the particle view covers the whole content area.
         LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
         hailView.setLayoutParams(layoutParams);
     }

@@ -77,8 +77,7 @@ public class WeatherItemView extends LinearLayout {
         ivNightWeather = rootView.findViewById(R.id.iv_night_weather);
         tv_night_weather = rootView.findViewById(R.id.tv_night_weather);
         // The layout is inflated without a parent, so it has no layout params of its own. These
-        // values (-1 match parent, -2 wrap content) make it fill the width and size its height to
-        // the content.
+        // make it fill the width and size its height to the content.
         rootView.setLayoutParams(new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         addView(rootView);
     }
