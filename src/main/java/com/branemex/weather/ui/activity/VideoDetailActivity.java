@@ -91,8 +91,9 @@ public class VideoDetailActivity extends BaseActivity implements CategoryContrac
         // initView uses videoBean right away, so the "VIDEO" extra is required.
         videoBean = (ZixunListInfo) getIntent().getSerializableExtra("VIDEO");
         initView();
-        // The detail request starts only when this ad request finishes, so presenter stays null
-        // until then.
+        // Made here so that a like or a share before the ad request finishes can report it; the
+        // detail request starts only when this ad request finishes.
+        presenter = new CategoryPresenter(this);
         loadListAd();
     }
 
@@ -296,7 +297,6 @@ public class VideoDetailActivity extends BaseActivity implements CategoryContrac
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshZiXun(EventUtil.ShareSucess shareSucess) {
         if (shareSucess != null) {
-            // presenter exists only after the ad request has finished.
             presenter.reportZiXunUp(this, videoBean.getId(), "3");
             int num = Integer.parseInt(tvShareNum.getText().toString());
             num += 1;

@@ -322,7 +322,9 @@ public class ChildFragment extends BaseFragment implements BaseQuickAdapter.Requ
                         }
                         loadBaiduSSpAd();
                         page = 0;
+                        mIsRefreshing = true;
                         zixunListInfos.clear();
+                        adapter.notifyDataSetChanged();
                         initData();
                     }
                 });
@@ -447,8 +449,13 @@ public class ChildFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
     @Override
     public void loadError() {
-        // Marks the current load-more as failed so the adapter can offer it again. Page and list
-        // are left unchanged.
+        mIsRefreshing = false;
+        if (!TextUtils.equals(closeRefresh, "1")) {
+            refreshLayout.finishRefresh();
+        }
+        // The page was not shown, so the next request asks for it again, and the adapter can
+        // offer the failed load-more again.
+        page--;
         adapter.loadMoreFail();
     }
 

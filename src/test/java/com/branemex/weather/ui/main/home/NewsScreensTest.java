@@ -11,10 +11,13 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
@@ -42,8 +45,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -106,6 +112,40 @@ public class NewsScreensTest {
         assertEquals(SubActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(35, detail.getIntExtra("fragment_type", 0));
         assertEquals("2-0", detail.getBundleExtra("args").getString("ZIXUNID"));
+    }
+
+    @Test
+    public void aFailedRefreshOrNextPageIsAskedForAgain() throws Exception {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        InformationNavigationFragment news = openNewsTab(host);
+        ViewPager pager = news.getView().findViewById(R.id.information_viewpager2);
+        pager.setCurrentItem(tabs(news).indexOf("天气"), false);
+        ChildFragment weather = child(host, "2");
+        RecyclerView list = weather.getView().findViewById(R.id.zixun_list);
+        ViewGroup refresh = weather.getView().findViewById(R.id.refreshLayout);
+        await(() -> titles(list).size() == 10);
+        List<String> firstPage = titles(list);
+
+        // a tap on the list while a refresh waits for its page is not taken; a refresh that gets
+        // no answer ends, and the next one brings the first page back
+        try (ServerSocket silent = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            System.setProperty("weather.server", "http://127.0.0.1:" + silent.getLocalPort());
+            drag(refresh, 10, 400);
+            drag(list, 20, 20);
+            await(() -> "刷新完成".equals(((TextView) refresh.getChildAt(0)).getText().toString()));
+        }
+        System.setProperty("weather.server", server.baseUrl());
+        drag(refresh, 10, 400);
+        await(() -> titles(list).equals(firstPage));
+
+        // scrolled to its end without a server, the list offers the next page again, and a tap
+        // brings that page
+        System.setProperty("weather.server", "http://127.0.0.1:1");
+        await(() -> "加载失败，请点我重试".equals(loadMoreRow(list).getText().toString()));
+        System.setProperty("weather.server", server.baseUrl());
+        ((View) loadMoreRow(list).getParent()).performClick();
+        await(() -> titles(list).size() == 12);
+        assertEquals(answerTitles(answer("Zixun.GetLists", "cid", "2", "page", "2", "limit", "10")), titles(list).subList(10, 12));
     }
 
     @Test
@@ -222,6 +262,21 @@ public class NewsScreensTest {
     }
 
     @Test
+    public void aVideoLikedBeforeItsAdsAnswerReachesTheStandIn() throws Exception {
+        ZixunListInfo video = new ZixunListInfo();
+        video.setId("9898-1");
+        video.setGoodnum("0");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), VideoDetailActivity.class)
+                .putExtra("ZIXUNID", "9898-1").putExtra("VIDEO", video);
+        int likes = likes("9898-1");
+        ActivityController<VideoDetailActivity> detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).create();
+        detail.get().findViewById(R.id.item_video_img_zan).performClick();
+        // shown, so that ButterKnife takes clicks again
+        detail.start().resume().visible();
+        await(() -> likes("9898-1") == likes + 1);
+    }
+
+    @Test
     public void pushDetailShowsTheCityWeatherSpotsAndArticles() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         ARouter.getInstance().build("/ui/PushDetailActivity").navigation(app);
@@ -320,6 +375,25 @@ public class NewsScreensTest {
     private static int likes(String id) throws Exception {
         JSONObject detail = answer("Zixun.GetDetailV2", "id", id);
         return detail.getJSONObject("content").getIntValue("goodnum");
+    }
+
+    /** A finger put on the view at one height and lifted at another, or at the same for a tap */
+    private static void drag(View view, float fromY, float toY) {
+        long start = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, 100, fromY, 0));
+        for (int i = 1; i <= 10; i++) {
+            view.dispatchTouchEvent(MotionEvent.obtain(start, start + i * 10, MotionEvent.ACTION_MOVE, 100, fromY + (toY - fromY) * i / 10, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 110, MotionEvent.ACTION_UP, 100, toY, 0));
+    }
+
+    /** The text of the row at the list's end, with the list laid out whole as if scrolled there */
+    private static TextView loadMoreRow(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getTop() + 20000);
+        View row = list.findViewHolderForAdapterPosition(list.getAdapter().getItemCount() - 1).itemView;
+        return (TextView) ((ViewGroup) row).getChildAt(1);
     }
 
     private static String text(View root, int id) {
