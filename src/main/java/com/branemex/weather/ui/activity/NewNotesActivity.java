@@ -690,6 +690,8 @@ public class NewNotesActivity extends BaseActivity implements HttpOnNextListener
     @Override
     public void onError(ApiException e) {
         Log.e("http", "------->>" + e.getMessage());
+        stateView.setViewState(0);
+        ToastUtil.showToast(e.getMessage());
     }
 
     private String toSeverTime() {

@@ -220,6 +220,8 @@ public class NotesActivity extends BaseActivity implements HttpOnNextListener {
                     noteBeanList.add(list.get(i));
                 }
             }
+            // An empty page hides the header, which would still show the last note.
+            findViewById(R.id.rl_content).setVisibility(list.size() > 0 ? View.VISIBLE : View.GONE);
             // Null when no page with notes has arrived yet, because the adapter is created in
             // initNotesView.
             if (notesAdapter != null)
@@ -303,6 +305,12 @@ public class NotesActivity extends BaseActivity implements HttpOnNextListener {
         }
         map.put("uuid", DeviceUtil.getImei(this));
         dataManager.getNotes(this, map, this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

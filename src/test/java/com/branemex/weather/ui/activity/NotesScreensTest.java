@@ -21,8 +21,10 @@ import com.branemex.weather.db.GreenDaoHelper;
 import com.branemex.weather.ui.adapter.SelectNotesClassifyAdapter;
 import com.branemex.weather.util.Lunar;
 import com.branemex.weather.util.TimeFormate;
+import com.branemex.weather.widget.MultiStateView;
 import com.branemex.weather.widget.WheelView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -148,6 +150,37 @@ public class NotesScreensTest {
         waitFor(() -> "生日聚会".equals(text(afterDelete, R.id.tv_notes_title)));
         RecyclerView rest = afterDelete.findViewById(R.id.rv_notes);
         assertEquals(0, rest.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEmptyCategoryHidesTheLastNoteAndAClosedScreenStopsListening() {
+        open("/ui/NoNotesActivity").findViewById(R.id.tv_add_notes).performClick();
+        writeNote("生日聚会", BIRTHDAY);
+        nextStarted();
+        NotesActivity notes = (NotesActivity) open("/ui/NotesActivity");
+        waitFor(() -> "生日聚会".equals(text(notes, R.id.tv_notes_title)));
+        RecyclerView drawer = notes.findViewById(R.id.rv_classify);
+        waitFor(() -> drawer.getAdapter().getItemCount() == 3);
+        row(drawer, WORK).performClick();
+        waitFor(() -> notes.findViewById(R.id.rl_content).getVisibility() == View.GONE);
+        click(notes, R.id.rl_all);
+        waitFor(() -> notes.findViewById(R.id.rl_content).getVisibility() == View.VISIBLE);
+
+        notes.finish();
+        idle();
+        assertFalse(EventBus.getDefault().isRegistered(notes));
+    }
+
+    @Test
+    public void aSaveThatFailsLeavesTheNoteOnScreenAndSaysSo() {
+        open("/ui/NoNotesActivity").findViewById(R.id.tv_add_notes).performClick();
+        NewNotesActivity newNote = fillNote("生日聚会", BIRTHDAY);
+        // no server answers
+        System.setProperty("weather.server", "http://127.0.0.1:1");
+        click(newNote, R.id.btn_save);
+        waitFor(() -> "网络异常，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(MultiStateView.VIEW_STATE_CONTENT, ((MultiStateView) newNote.findViewById(R.id.stateView)).getViewState());
+        assertFalse(newNote.isFinishing());
     }
 
     @Test
@@ -287,6 +320,12 @@ public class NotesScreensTest {
 
     /** Fills in the screen the last click opened (today, 00:00, the category row) and saves it */
     private void writeNote(String title, int categoryRow) {
+        NewNotesActivity newNote = fillNote(title, categoryRow);
+        click(newNote, R.id.btn_save);
+        waitFor(newNote::isFinishing);
+    }
+
+    private NewNotesActivity fillNote(String title, int categoryRow) {
         NewNotesActivity newNote = (NewNotesActivity) launch(nextStarted());
         ((EditText) newNote.findViewById(R.id.edt_title)).setText(title);
         click(newNote, R.id.ll_set_date);
@@ -294,8 +333,7 @@ public class NotesScreensTest {
         click(newNote, R.id.ll_time);
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_done).performClick();
         pickCategory(newNote, categoryRow);
-        click(newNote, R.id.btn_save);
-        waitFor(newNote::isFinishing);
+        return newNote;
     }
 
     private void pickCategory(NewNotesActivity newNote, int categoryRow) {
