@@ -627,9 +627,12 @@ public class MapNewFragment extends BaseFragment implements OnGetGeoCoderResultL
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // Only message 1 moves the label; the 0 and 2 sent by the play button change nothing
-            // here.
-            if (msg.what == 1) {
+            // The play button sends 0 to start and 2 to stop; while playing, message 1 moves the
+            // label one step a second.
+            if (msg.what == 2) {
+                removeMessages(1);
+            } else if (msg.what == 0 || (msg.what == 1 && playFlag)) {
+                sendEmptyMessageDelayed(1, 1000);
                 if (pos < 8 && tv != null) {
                     // Each step moves tv right by one twelfth of the screen width for up to 8
                     // steps, then jumps back to half a step past startX. On a 1080-wide screen a

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -20,6 +21,7 @@ import com.branemex.weather.model.DataManager;
 import com.branemex.weather.ui.activity.SubActivity;
 import com.branemex.weather.ui.fragment.base.FragmentFactory;
 import com.branemex.weather.ui.weather.WeatherStandIn;
+import com.branemex.weather.util.DisplayUtil;
 import com.soldetec.commonlibrary.retrofit.exception.ApiException;
 import com.soldetec.commonlibrary.retrofit.listener.HttpOnNextListener;
 import com.trello.rxlifecycle.components.support.RxAppCompatActivity;
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -148,5 +151,24 @@ public class WeatherMapTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("最多只能关注10个地区", ShadowToast.getTextOfLatestToast());
         assertEquals(10, new DataManager().searchAllCacheCity().size());
+    }
+
+    @Test
+    public void playMovesTheTimeMarkEachSecondUntilTappedAgain() throws Exception {
+        PageSwitcher.switchToPage(RuntimeEnvironment.getApplication(), FragmentFactory.FRAGMENT_TYPE_MAP_WEATHER);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        SubActivity page = Robolectric.buildActivity(SubActivity.class, intent).setup().visible().get();
+        View mark = page.findViewById(R.id.tv);
+        float start = mark.getX();
+        // the first tap stops a play that has not begun, the second plays
+        page.findViewById(R.id.img_play).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        page.findViewById(R.id.img_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        float played = mark.getX();
+        assertEquals(start + 3 * (DisplayUtil.getScreenWidth(page) / 12), played, 0);
+        page.findViewById(R.id.img_play).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(played, mark.getX(), 0);
     }
 }
