@@ -151,7 +151,6 @@ public class VideoDetailActivity extends BaseActivity implements CategoryContrac
     }
 
     private void initData() {
-        presenter = new CategoryPresenter(this);
         presenter.getZixunDetail(this, zixunId);
     }
 
