@@ -93,11 +93,7 @@ public class NotesScreensTest {
 
     @Test
     public void aNoteOpensAndIsEditedAndDeleted() {
-        open("/ui/NoNotesActivity").findViewById(R.id.tv_add_notes).performClick();
-        writeNote("生日聚会", BIRTHDAY);
-        nextStarted();
-        NotesActivity notes = (NotesActivity) open("/ui/NotesActivity");
-        waitFor(() -> "生日聚会".equals(text(notes, R.id.tv_notes_title)));
+        NotesActivity notes = openWithFirstNote("生日聚会", BIRTHDAY);
         notes.findViewById(R.id.tv_add_notes).performClick();
         writeNote("项目评审", WORK);
         // the closed intro screen opens no second notes screen
@@ -154,11 +150,7 @@ public class NotesScreensTest {
 
     @Test
     public void anEmptyCategoryHidesTheLastNoteAndAClosedScreenStopsListening() {
-        open("/ui/NoNotesActivity").findViewById(R.id.tv_add_notes).performClick();
-        writeNote("生日聚会", BIRTHDAY);
-        nextStarted();
-        NotesActivity notes = (NotesActivity) open("/ui/NotesActivity");
-        waitFor(() -> "生日聚会".equals(text(notes, R.id.tv_notes_title)));
+        NotesActivity notes = openWithFirstNote("生日聚会", BIRTHDAY);
         RecyclerView drawer = notes.findViewById(R.id.rv_classify);
         waitFor(() -> drawer.getAdapter().getItemCount() == 3);
         row(drawer, WORK).performClick();
@@ -257,11 +249,7 @@ public class NotesScreensTest {
 
     @Test
     public void aNoteKeepsItsSolarDateWhenTheDateDialogIsClosedWithLunarOn() {
-        open("/ui/NoNotesActivity").findViewById(R.id.tv_add_notes).performClick();
-        writeNote("体检", WORK);
-        nextStarted();
-        NotesActivity notes = (NotesActivity) open("/ui/NotesActivity");
-        waitFor(() -> "体检".equals(text(notes, R.id.tv_notes_title)));
+        NotesActivity notes = openWithFirstNote("体检", WORK);
         notes.findViewById(R.id.rl_content).performClick();
         NotesDetailActivity detail = (NotesDetailActivity) launch(nextStarted());
         click(detail, R.id.ll_edit);
@@ -316,6 +304,16 @@ public class NotesScreensTest {
         reminder.onBackPressed();
         shadowOf(newNote).receiveResult(remind.intent, shadowOf(reminder).getResultCode(), shadowOf(reminder).getResultIntent());
         return todayText;
+    }
+
+    /** Writes the first note from the intro screen, then opens the notes screen that heads with it */
+    private NotesActivity openWithFirstNote(String title, int categoryRow) {
+        open("/ui/NoNotesActivity").findViewById(R.id.tv_add_notes).performClick();
+        writeNote(title, categoryRow);
+        nextStarted();
+        NotesActivity notes = (NotesActivity) open("/ui/NotesActivity");
+        waitFor(() -> title.equals(text(notes, R.id.tv_notes_title)));
+        return notes;
     }
 
     /** Fills in the screen the last click opened (today, 00:00, the category row) and saves it */
